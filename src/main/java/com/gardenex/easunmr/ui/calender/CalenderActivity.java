@@ -1,0 +1,223 @@
+package com.gardenex.easunmr.ui.calender;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.RequiresApi;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.gardenex.easunmr.R;
+import com.gardenex.easunmr.datas.models.SessionManager;
+import com.gardenex.easunmr.datas.models.remote.UserAPICall;
+import com.gardenex.easunmr.engine.RetroFitEngine;
+import com.gardenex.easunmr.ui.base.BaseActivity;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Loads leave and work days from the server, marks them on the calendar, and shows the stored text
+ * for a tapped date.
+ */
+@RequiresApi(api = Build.VERSION_CODES.O)
+public class CalenderActivity extends BaseActivity {
+
+    @BindView(R.id.reason)
+    TextView leaveReason;
+
+    MaterialCalendarView calendarView;
+
+
+    private List<CalendarDay> events = new ArrayList<>();
+    private List<CalendarDay> events2 = new ArrayList<>();
+    private List<Integer> statusList = new ArrayList<>();
+    private List<CalendarDay> events1 = new ArrayList<>();
+    private List<String> eventReason = new ArrayList<>();
+    private List<String> eventReason1 = new ArrayList<>();
+
+    HashMap<String, String> meMap = new HashMap<>();
+    HashMap<String, String> meMap1 = new HashMap<>();
+    LeaveListResponse leaveListResponse;
+    List<LeaveData> leaveData;
+
+    WorkListResponse workListResponse;
+    List<WorkData> workData;
+
+
+    SessionManager sessionManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_calender);
+        ButterKnife.bind(this);
+        sessionManager = new SessionManager();
+        calendarView = (MaterialCalendarView) findViewById(R.id.calendarView);
+        loadData();
+        loadworkData();
+
+        calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
+            @Override
+            public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
+
+                int year = date.getYear();
+                int month = date.getMonth();
+                int day = date.getDay();
+
+                DecimalFormat formatter = new DecimalFormat("00");
+                String yearString = formatter.format(year);
+                String monthString = formatter.format(month + 1);
+                String dayString = formatter.format(day);
+
+
+                // The key must match the server's "yyyy-MM-dd" strings, so month is shifted by one
+                // and padded: year 2023, month 0, day 5 gives "2023-01-05".
+                String fullDate = year + "-" + monthString + "-" + dayString;
+                Log.d("asdfghh", "" + fullDate);
+                // Work entries load after leave entries, so for a date present in both lists the
+                // work description replaces the leave reason.
+                String aar = meMap.get(fullDate);
+
+                leaveReason.setVisibility(View.VISIBLE);
+
+                // A null lookup means neither list had that date, so the placeholder text is
+                // shown.
+                if (meMap.get(fullDate) != null) {
+                    Log.d("ajkfjjnasdfhufhuadbhs", "" + aar);
+                    leaveReason.setText(fullDate + "  -  " + aar);
+                } else {
+                    leaveReason.setText("No Data");
+                }
+            }
+        });
+
+    }
+
+
+    /**
+     * Runs asynchronously and only adds decorators; dates already drawn appear once the response
+     * arrives.
+     */
+    public void loadData() {
+
+        final SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+
+        Call<LeaveListResponse> leaveCall = RetroFitEngine.getRetrofit().create(UserAPICall.class).getLeaveList(sessionManager.getToken(this));
+
+        leaveCall.enqueue(new retrofit2.Callback<LeaveListResponse>() {
+            @Override
+            public void onResponse(Call<LeaveListResponse> call, Response<LeaveListResponse> response) {
+                leaveListResponse = response.body();
+                // A response without a body makes this throw before the try block, so no decorator
+                // is added.
+                leaveData = leaveListResponse.getCalendar();
+
+                try {
+
+                    // One unparsable date or non-numeric status ends the loop, keeping only
+                    // entries processed before it.
+                    for (LeaveData aar : leaveData) {
+
+                        String date = aar.getDate();
+                        String reason = aar.getReason();
+                        CalendarDay calendarDay = CalendarDay.from(dateFormater.parse(date));
+
+                        meMap.put(date, reason);
+
+                        // Status "2" takes the approved-leave drawable; every other status,
+                        // including a missing one, takes the other drawable, while a null status
+                        // throws instead.
+                        if ((aar.getLeave_status().equals("2"))) {
+                            events2.add(calendarDay);
+                        } else {
+                            events.add(calendarDay);
+                        }
+
+                        statusList.add(Integer.valueOf(aar.getLeave_status()));
+                        eventReason.add(date);
+
+                        Log.d("asdfgh", "" + meMap);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                Log.d("kkjfj", "" + events2.size());
+
+                // Both decorators are added even when empty, and the later one wins on days
+                // present in both sets.
+                calendarView.addDecorators(new CurrentDayDecorator(CalenderActivity.this, events, eventReason, 3));
+                calendarView.addDecorators(new CurrentDayDecorator(CalenderActivity.this, events2, eventReason, 2));
+            }
+
+            @Override
+            public void onFailure(Call<LeaveListResponse> call, Throwable t) {
+
+            }
+        });
+    }
+
+    /**
+     * Same flow as loadData for work days, sharing meMap so a tap shows either kind of entry.
+     */
+    public void loadworkData() {
+
+        final SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+
+        Call<WorkListResponse> workCall = RetroFitEngine.getRetrofit().create(UserAPICall.class).getWorkList(sessionManager.getToken(this));
+
+        workCall.enqueue(new retrofit2.Callback<WorkListResponse>() {
+            @Override
+            public void onResponse(Call<WorkListResponse> call, Response<WorkListResponse> response) {
+                workListResponse = response.body();
+                workData = workListResponse.getWorkData();
+
+                try {
+
+                    for (WorkData aar : workData) {
+
+                        String date = aar.getDate();
+                        String reason = aar.getDescription();
+                        CalendarDay calendarDay = CalendarDay.from(dateFormater.parse(date));
+
+                        meMap.put(date, reason);
+
+                        events1.add(calendarDay);
+                        eventReason1.add(date);
+
+                        Log.d("asdfgh", "" + meMap);
+
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                // Work days are drawn through a separate decorator added after leave, so its
+                // drawable is applied last for overlapping days.
+                calendarView.addDecorators(new WorkDecoder(CalenderActivity.this, events1, eventReason1));
+            }
+
+            @Override
+            public void onFailure(Call<WorkListResponse> call, Throwable t) {
+
+            }
+
+
+        });
+    }
+}

@@ -1,0 +1,125 @@
+package com.gardenex.easunmr.ui.complaint.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.gardenex.easunmr.R;
+import com.gardenex.easunmr.datas.models.SessionManager;
+import com.gardenex.easunmr.ui.complaint.Raise_complaintActivity;
+import com.gardenex.easunmr.ui.complaint.models.ProductList;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists products for picking; a tap passes the product's id and name back to the raising activity.
+ */
+public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHolder> {
+    private Context context;
+    private List<ProductList> cartList = new ArrayList<>();
+    Raise_complaintActivity raiseComplaintActivity;
+    /**
+     * Never set in the constructor, so it stays 0 and the green highlight is not used unless it is
+     * assigned elsewhere.
+     */
+    int stockistId;
+    SessionManager sessionManager;
+
+    private ArrayList<ProductList> outcomeLists;
+    public ProductAdapter(Context context, List<ProductList> cartList, Raise_complaintActivity raiseComplaintActivity, int stockistId) {
+        this.context = context;
+        this.cartList = cartList;
+        this.raiseComplaintActivity = raiseComplaintActivity;
+        // Full copy taken at construction; filter restores from it, so items added to the list
+        // later are lost on the next filter.
+        this.outcomeLists = new ArrayList<>();
+        if (cartList != null) {
+            this.outcomeLists.addAll(cartList);
+        }
+    }
+
+
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView townName, serialNumber;
+        public LinearLayout viewForeground;
+
+        public MyViewHolder(View view) {
+            super(view);
+            townName = view.findViewById(R.id.town_name);
+            serialNumber = view.findViewById(R.id.serial_number);
+            viewForeground = view.findViewById(R.id.view_foreground);
+        }
+    }
+
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.town_list, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
+
+        final ProductList cart = cartList.get(position);
+
+        holder.townName.setText(cart.getProductName());
+        // One-based row number, for example position 0 shows "1".
+        holder.serialNumber.setText((position+1)+"");
+        holder.viewForeground.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                raiseComplaintActivity.setProductPreference(cart.getProductId(),cart.getProductName());
+            }
+        });
+        // Highlights the product whose id equals stockistId; 0 means none is selected.
+        if(stockistId!=0 && stockistId==cart.getProductId())
+        {
+            holder.viewForeground.setBackground(context.getResources().getDrawable(R.drawable.green_bg));
+            holder.townName.setTextColor(context.getResources().getColor(R.color.white));
+
+        }
+        else {
+            holder.viewForeground.setBackgroundColor(context.getResources().getColor(R.color.lite_grey3));
+            holder.townName.setTextColor(context.getResources().getColor(R.color.black_low));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return cartList.size();
+    }
+
+    /**
+     * Mutates the list passed to the constructor in place, then redraws every row.
+     */
+    public void filter(String charText) {
+        charText = charText.toLowerCase(Locale.getDefault());
+        cartList.clear();
+        if (charText.length() == 0) {
+            cartList.addAll(outcomeLists);
+
+        } else {
+            for (ProductList outcomeList : outcomeLists) {
+
+                // Matches a case-insensitive substring in the device locale; a null product name
+                // throws.
+                if (outcomeList.getProductName().toLowerCase(Locale.getDefault()).contains(charText)) {
+
+                    cartList.add(outcomeList);
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+}
