@@ -32,6 +32,22 @@ import com.gardenex.easunmr.datas.models.SessionManager;
 import com.gardenex.easunmr.engine.RetroFitEngine;
 import com.gardenex.easunmr.engine.iFiveEngine;
 import com.gardenex.easunmr.ui.approval.ApprovalActivity;
+import com.gardenex.easunmr.ui.claims.ClaimActivity;
+import com.gardenex.easunmr.ui.claims.ClaimActivityList;
+import com.gardenex.easunmr.ui.claims.ClaimApproveActivity;
+import com.gardenex.easunmr.ui.claims.fragment.ClaimNew;
+import com.gardenex.easunmr.ui.Upcoming.UpcomingActivity;
+import com.gardenex.easunmr.ui.direction_map.DirectionActivity;
+import com.gardenex.easunmr.ui.geo_active_users.GeoActiveUsersActivity;
+import com.gardenex.easunmr.ui.image_video_status.ImageVideoStatusActivity;
+import com.gardenex.easunmr.ui.master.Activity_Add_Customer;
+import com.gardenex.easunmr.ui.master.Activity_Add_Product;
+import com.gardenex.easunmr.ui.master.Activity_Add_Spare;
+import com.gardenex.easunmr.ui.my_action_leave_list.MyActionLeaveListActivity;
+import com.gardenex.easunmr.ui.my_users.MyUsersActivity;
+import com.gardenex.easunmr.ui.statistics.StatisticsActivity;
+import com.gardenex.easunmr.ui.tourprogram.TourProgram;
+import com.gardenex.easunmr.ui.utility.UtilityActivity;
 import com.gardenex.easunmr.ui.attendance.AttendanceActivity;
 import com.gardenex.easunmr.ui.blank.BlankActivity;
 import com.gardenex.easunmr.ui.complaint.MyComplientList;
@@ -214,6 +230,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MenuItem
                     menuItemsList.add(setMenuItem(ApprovalActivity.class, "Approval", R.drawable.ic_timeline, null));
                     menuItemsList.add(setMenuItem(Activity_Issue_Status.class, "Issue Status", R.drawable.ic_library_books, null));
                     subMenuItemsList.add(setMenuItem(MyComplientList.class, "Issue list", R.drawable.ic_keyboard_arrow_right, null));
+                    subMenuItemsList.add(setMenuItem(UpcomingActivity.class, "Upcoming / On-going", R.drawable.ic_keyboard_arrow_right, null));
                     // BlankActivity acts as the target of parent entries whose submenu list is
                     // non-null; leaf entries pass null instead of an empty list.
                     menuItemsList.add(setMenuItem(BlankActivity.class, "Complaint", R.drawable.complaint, subMenuItemsList));
@@ -223,7 +240,16 @@ public abstract class BaseActivity extends AppCompatActivity implements MenuItem
                     subMenuItemsList.add(setMenuItem(MyLeaveRequestActivity.class, "Leave Request list", R.drawable.ic_keyboard_arrow_right, null));
                     subMenuItemsList.add(setMenuItem(LeaveRequestActivity.class, "Leave Request", R.drawable.ic_keyboard_arrow_right, null));
                     subMenuItemsList.add(setMenuItem(LeaveRequestedActivity.class, "Leave Request Approval", R.drawable.ic_keyboard_arrow_right, null));
+                    subMenuItemsList.add(setMenuItem(MyActionLeaveListActivity.class, "My Leave Actions", R.drawable.ic_keyboard_arrow_right, null));
                     menuItemsList.add(setMenuItem(BlankActivity.class, "Leave Request", R.drawable.ic_feedback, subMenuItemsList));
+                    menuItemsList.add(setMenuItem(GeoActiveUsersActivity.class, "Active Users", R.drawable.ic_supervisor_account, null));
+                    menuItemsList.add(setMenuItem(MyUsersActivity.class, "My Users", R.drawable.ic_contacts, null));
+                    menuItemsList.add(setMenuItem(StatisticsActivity.class, "Statistics", R.drawable.ic_timeline, null));
+                    subMenuItemsList = new ArrayList<>();
+                    subMenuItemsList.add(setMenuItem(Activity_Add_Customer.class, "Add Customer", R.drawable.ic_keyboard_arrow_right, null));
+                    subMenuItemsList.add(setMenuItem(Activity_Add_Product.class, "Add Product", R.drawable.ic_keyboard_arrow_right, null));
+                    subMenuItemsList.add(setMenuItem(Activity_Add_Spare.class, "Add Spare", R.drawable.ic_keyboard_arrow_right, null));
+                    menuItemsList.add(setMenuItem(BlankActivity.class, "Master", R.drawable.ic_library_books, subMenuItemsList));
                     break;
             }
 
@@ -238,17 +264,31 @@ public abstract class BaseActivity extends AppCompatActivity implements MenuItem
                     // entries added above.
                     subMenuItemsList = new ArrayList<>();
                     subMenuItemsList.add(setMenuItem(MyComplientList.class, "Issue list", R.drawable.ic_keyboard_arrow_right, null));
+                    subMenuItemsList.add(setMenuItem(UpcomingActivity.class, "Upcoming / On-going", R.drawable.ic_keyboard_arrow_right, null));
                     menuItemsList.add(setMenuItem(BlankActivity.class, "Complaint", R.drawable.complaint, subMenuItemsList));
                     subMenuItemsList = new ArrayList<>();
                     subMenuItemsList.add(setMenuItem(MyLeaveRequestActivity.class, "Leave Request list", R.drawable.ic_keyboard_arrow_right, null));
                     subMenuItemsList.add(setMenuItem(LeaveRequestActivity.class, "Leave Request", R.drawable.ic_keyboard_arrow_right, null));
                     subMenuItemsList.add(setMenuItem(LeaveRequestedActivity.class, "Leave Request Approval", R.drawable.ic_keyboard_arrow_right, null));
+                    subMenuItemsList.add(setMenuItem(MyActionLeaveListActivity.class, "My Leave Actions", R.drawable.ic_keyboard_arrow_right, null));
                     menuItemsList.add(setMenuItem(BlankActivity.class, "Leave Request", R.drawable.ic_feedback, subMenuItemsList));
                     break;
             }
         }
         // The designation switches reached before this line insert their items between the common
         // entries and these two, so Profile and Logout stay at the bottom for every role.
+        menuItemsList.add(setMenuItem(UtilityActivity.class, "My Attendance", R.drawable.ic_contacts, null));
+        menuItemsList.add(setMenuItem(DirectionActivity.class, "Directions", R.drawable.ic_pin_drop, null));
+        menuItemsList.add(setMenuItem(ImageVideoStatusActivity.class, "Videos", R.drawable.ic_library_books, null));
+        menuItemsList.add(setMenuItem(TourProgram.class, "Tour Program", R.drawable.ic_timeline, null));
+        subMenuItemsList = new ArrayList<>();
+        subMenuItemsList.add(setMenuItem(ClaimNew.class, "New Claim", R.drawable.ic_keyboard_arrow_right, null));
+        subMenuItemsList.add(setMenuItem(ClaimActivity.class, "Claim Form", R.drawable.ic_keyboard_arrow_right, null));
+        subMenuItemsList.add(setMenuItem(ClaimActivityList.class, "Claim List", R.drawable.ic_keyboard_arrow_right, null));
+        if ("Manager".equals(sessionManager.getUserData(this).getDesignation())) {
+            subMenuItemsList.add(setMenuItem(ClaimApproveActivity.class, "Claim Approval", R.drawable.ic_keyboard_arrow_right, null));
+        }
+        menuItemsList.add(setMenuItem(BlankActivity.class, "Claims", R.drawable.ic_feedback, subMenuItemsList));
         menuItemsList.add(setMenuItem(ProfileActivity.class, "My Profile", R.drawable.ic_person_pin, null));
         menuItemsList.add(setMenuItem(LogoutActivity.class, "Logout", R.drawable.ic_power_settings_new, null));
         setMenuRecycler();

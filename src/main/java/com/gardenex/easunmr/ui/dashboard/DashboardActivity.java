@@ -55,6 +55,7 @@ import com.gardenex.easunmr.ui.attendance.AttendanceResponse;
 import com.gardenex.easunmr.ui.base.BaseActivity;
 import com.gardenex.easunmr.ui.calender.CalenderActivity;
 import com.gardenex.easunmr.ui.complaint.Raise_complaintActivity;
+import com.gardenex.easunmr.ui.download_datas.DownloadDatasToDBActivity;
 import com.gardenex.easunmr.ui.issuestatus.Activity_Issue_Status;
 import com.gardenex.easunmr.ui.leave_request.LeaveListReponse;
 import com.gardenex.easunmr.ui.leave_request.LeaveRequestActivity;
@@ -124,6 +125,9 @@ public class DashboardActivity extends BaseActivity {
         pDialog = iFiveEngine.myInstance.getProgDialog(this);
         myCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
+        if (sessionManager.getToken(this) != null) {
+            checkAnyLeaveRequest();
+        }
 
         // When at least one storage permission is held, this goes straight on; the inner check
         // repeats the same test, so its else branch runs only if the state changes between the two
@@ -307,7 +311,7 @@ public class DashboardActivity extends BaseActivity {
 
     @OnClick(R.id.sync_data)
     public void syncData() {
-
+        startActivity(new Intent(DashboardActivity.this, DownloadDatasToDBActivity.class));
     }
 
     @OnClick(R.id.logout)
@@ -521,6 +525,9 @@ public class DashboardActivity extends BaseActivity {
                 }
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismiss();
+                }
+                if (count > 0) {
+                    alertLeaveRequest();
                 }
             }
 
