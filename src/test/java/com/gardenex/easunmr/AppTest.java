@@ -1,7 +1,12 @@
 package com.gardenex.easunmr;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gardenex.easunmr.backend.Backend;
 import com.gardenex.easunmr.datas.models.SessionManager;
@@ -33,10 +38,14 @@ public abstract class AppTest {
         backend = new Backend().start(0);
         RetroFitEngine.baseUrl = backend.url();
         context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
     public void stopBackend() {
+        // Runs ButterKnife's posted re-enable of clicks, which is static and would otherwise be lost.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
@@ -64,5 +73,34 @@ public abstract class AppTest {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** Lays out a list as a screen would and returns its row that shows the text (or null). */
+    protected static View rowWithText(RecyclerView list, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAdapterPosition(list.getChildAt(i)) != RecyclerView.NO_POSITION
+                    && hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -121,6 +121,14 @@ public class Backend {
             throw new IllegalStateException(e);
         }
         AuthEndpoints.register(this);
+        ClaimsEndpoints.register(this);
+        VideosEndpoints.register(this);
+        SparesEndpoints.register(this);
+        ServiceEndpoints.register(this);
+        LeaveEndpoints.register(this);
+        TeamEndpoints.register(this);
+        PeopleEndpoints.register(this);
+        AttendanceEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a known "token" header. */
@@ -260,7 +268,8 @@ public class Backend {
             String fileName = value(head, "filename=\"");
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (fileName != null) {
-                call.files.put(name, new Part(fileName, bytes));
+                // Repeated names ("files[]") keep every part: later ones get a numbered key.
+                call.files.put(call.files.containsKey(name) ? name + "#" + call.files.size() : name, new Part(fileName, bytes));
             } else {
                 call.fields.put(name, new String(bytes, StandardCharsets.UTF_8));
             }

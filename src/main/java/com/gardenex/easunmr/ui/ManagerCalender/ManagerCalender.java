@@ -259,8 +259,7 @@ public class ManagerCalender extends BaseActivity {
     public void callWorkData() {
         pDialog.show();
         meMap.clear();
-        // events1 and eventReason2 are not cleared here, so earlier employees' work days carry
-        // over.
+        events1.clear();
         leaveReason.setText("");
         calendarView.removeDecorators();
         calendarView.clearFocus();

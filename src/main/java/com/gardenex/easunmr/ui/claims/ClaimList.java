@@ -23,6 +23,9 @@ public class ClaimList {
     @SerializedName("first_name")
     @Expose
     private String firstName;
+    @SerializedName("status")
+    @Expose
+    private String status;
 
     public Integer getTravelHdrId() {
         return travelHdrId;
@@ -54,6 +57,10 @@ public class ClaimList {
 
     public void setFirstName(String firstName) {
         this.firstName = firstName;
+    }
+
+    public String getStatus() {
+        return status;
     }
 
 }

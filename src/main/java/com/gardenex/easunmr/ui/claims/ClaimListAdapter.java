@@ -26,7 +26,7 @@ public class ClaimListAdapter extends RecyclerView.Adapter<ClaimListAdapter.MyVi
     ClaimActivityList myComplientList;
 
     /**
-     * status2 and viewForeground are looked up but never filled in onBindViewHolder.
+     * viewForeground is looked up but never used in onBindViewHolder.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView fromtodate,total,status,status2;
@@ -67,6 +67,7 @@ public class ClaimListAdapter extends RecyclerView.Adapter<ClaimListAdapter.MyVi
         holder.fromtodate.setText(fromto);
         holder.status.setText(status);
         holder.total.setText(total);
+        holder.status2.setText(" :     " + list.getStatus());
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.gardenex.easunmr.ui.claims;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.File;
-
 public class ClaimRequest {
     @SerializedName("from_date")
     @Expose
@@ -32,12 +30,9 @@ public class ClaimRequest {
     @SerializedName("train_amount")
     @Expose
     private String trainAmount;
-    /**
-     * Unlike file2 to file4, which hold strings, this field holds a File object.
-     */
     @SerializedName("file1")
     @Expose
-    private File file1;
+    private String file1;
     @SerializedName("travel_from")
     @Expose
     private String travelFrom;
@@ -134,11 +129,11 @@ public class ClaimRequest {
         this.trainAmount = trainAmount;
     }
 
-    public File getFile1() {
+    public String getFile1() {
         return file1;
     }
 
-    public void setFile1(File file1) {
+    public void setFile1(String file1) {
         this.file1 = file1;
     }
 

@@ -46,6 +46,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -79,6 +80,7 @@ public class ImageVideoStatusActivity extends BaseActivity  {
     int videoID = 0;
 
     private String dirPath;
+    private okhttp3.Call.Factory downloader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +106,7 @@ public class ImageVideoStatusActivity extends BaseActivity  {
     }
 
     private void initDownloader() {
+        downloader = RetroFitEngine.getRetrofit().callFactory();
     }
 
     @Override
@@ -184,7 +187,8 @@ public class ImageVideoStatusActivity extends BaseActivity  {
     }
 
     /**
-     * Shows a non-cancelable progress dialog and does nothing else, so it stays open.
+     * Shows a non-cancelable progress dialog while the video file is saved into dirPath, then
+     * says where it went.
      */
     public void downloadURLVideo(VideosList videosList) {
 
@@ -192,7 +196,32 @@ public class ImageVideoStatusActivity extends BaseActivity  {
         progressDialog.setCancelable(false);
         progressDialog.setIndeterminate(false);
         progressDialog.show();
-        
+        final File file = new File(dirPath, videosList.getVideoFile());
+        downloader.newCall(new okhttp3.Request.Builder().url(RetroFitEngine.baseUrl + "easunmr_new/public/uploads/videos/" + videosList.getVideoFile()).build()).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("Download failed: " + response.code()));
+                    return;
+                }
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(response.body().bytes());
+                }
+                downloaded("Video saved to " + file.getPath());
+            }
+
+            @Override
+            public void onFailure(okhttp3.Call call, IOException e) {
+                downloaded(e.getMessage());
+            }
+        });
+    }
+
+    private void downloaded(final String text) {
+        runOnUiThread(() -> {
+            progressDialog.dismiss();
+            Toast.makeText(ImageVideoStatusActivity.this, text, Toast.LENGTH_LONG).show();
+        });
     }
 
     /**
@@ -443,12 +472,11 @@ public class ImageVideoStatusActivity extends BaseActivity  {
 
             File file = new File(getRealPathFromURI(selectedImageUri));
             RequestBody reqFile = RequestBody.create(MediaType.parse(getContentResolver().getType(selectedImageUri)), file);
-            // This part is built but not sent.
             RequestBody name = RequestBody.create(MediaType.parse("text/plain"), "IFIVE Image");
             MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), reqFile);
 
 
-            Call<ImageResponse> call = aPICall.uploadVideoInformations(sessionManager.getToken(this ), videosList.getVideoId(), reqFile, body);
+            Call<ImageResponse> call = aPICall.uploadVideoInformations(sessionManager.getToken(this ), videosList.getVideoId(), name, body);
             call.enqueue(new Callback<ImageResponse>() {
                 @Override
                 public void onResponse(Call<ImageResponse> arg0, Response<ImageResponse> response) {

@@ -1,6 +1,7 @@
 package com.gardenex.easunmr.ui.image_video_status;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -112,6 +113,8 @@ public class VideosListAdapter extends RecyclerView.Adapter<VideosListAdapter.My
                 imageVideoStatusActivity.popUpEditOpertaion(item);
             }
         });
+        holder.itemView.setOnClickListener(view -> context.startActivity(new Intent(context, VideoViewActivity.class)
+                .putExtra("video_url", RetroFitEngine.baseUrl + "easunmr_new/public/uploads/videos/" + item.getVideoFile())));
     }
 
     @Override

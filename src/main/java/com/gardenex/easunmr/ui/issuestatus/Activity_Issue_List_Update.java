@@ -65,6 +65,7 @@ import com.gardenex.easunmr.ui.issuestatus.model.FileAttach;
 import com.gardenex.easunmr.ui.issuestatus.model.IssueStatusUpdateRequest;
 import com.gardenex.easunmr.ui.issuestatus.model.ListOfSpare;
 import com.gardenex.easunmr.ui.issuestatus.model.ListOfSpareResponse;
+import com.gardenex.easunmr.ui.issuestatus.model.SpareSelected;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -298,6 +299,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
                 insertItem(exampleList.size());
             }
         });
+        giftSamplesAPI();
     }
 
     @OnClick(R.id.attachmentview)
@@ -318,11 +320,11 @@ public class Activity_Issue_List_Update extends BaseActivity {
 
     }
 
-    // Enqueues the attachment download and polls until it succeeds or fails.
+    // Enqueues the attachment download; the system notification shows its progress and end.
     protected Boolean doInBackground(String... args) {
         Boolean flag = true;
         try {
-            Uri Download_Uri = Uri.parse("http://uploads.example/public/uploads/issue/" + issue_id + "/" + attachment);
+            Uri Download_Uri = Uri.parse(RetroFitEngine.baseUrl + "public/uploads/issue/" + issue_id + "/" + attachment);
             DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
             String name = attachment;
             Log.d(TAG, "doInBackground: " + request);
@@ -338,37 +340,6 @@ public class Activity_Issue_List_Update extends BaseActivity {
             request.allowScanningByMediaScanner();
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             manager.enqueue(request);
-            DownloadManager.Query query = new DownloadManager.Query();
-            // The filter is not limited to the id returned by enqueue. The cursor's first row can
-            // therefore belong to any download this app's DownloadManager knows about, and the
-            // loop ends on that row's status.
-            query.setFilterByStatus(DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_PENDING |
-                    DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_SUCCESSFUL | DownloadManager.STATUS_FAILED);
-            while (true) {
-
-                // Each pass opens a new cursor and never closes it.
-                Cursor c = manager.query(query);
-                if (c.moveToFirst()) {
-                    pDialog.show();
-
-                    Log.i("FLAG", "Downloading");
-                    int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
-
-                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                        Log.i("FLAG", "done");
-                        pDialog.dismiss();
-                        flag = true;
-                        break;
-                    } else if (status == DownloadManager.STATUS_FAILED) {
-                        Log.i("FLAG", "Fail");
-                        pDialog.dismiss();
-                        flag = false;
-                        break;
-                    }
-                }
-
-
-            }
         } catch (Exception e) {
             // Any exception, including a null manager, reports false. No error is shown to the
             // user.
@@ -453,12 +424,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
         // The dialog shares the response's spare list with the adapter, so edits made in the
         // dialog affect the counts that setGiftCount later reads.
         productListView.setAdapter(new ProductListSpinnerAdapter(Activity_Issue_List_Update.this, listOfSpareResponse.getListOfSpare(), Activity_Issue_List_Update.this, sampleid));
-        // This replaces the field that the attachment RecyclerView's layout manager came from.
-        // onActivityResult later reuses this field, so the attachment list ends up sharing a
-        // manager with this dialog's list.
-        mLayoutManager = new LinearLayoutManager(Activity_Issue_List_Update.this);
-
-        productListView.setLayoutManager(mLayoutManager);
+        productListView.setLayoutManager(new LinearLayoutManager(Activity_Issue_List_Update.this));
         productListView.setItemAnimator(new DefaultItemAnimator());
 
         doneButton.setOnClickListener(new View.OnClickListener() {
@@ -488,7 +454,8 @@ public class Activity_Issue_List_Update extends BaseActivity {
 
     @OnClick(R.id.issue_status_assingdate)
     public void fromDate() {
-
+        new DatePickerDialog(this, assignDatePicker, assignDate.get(Calendar.YEAR), assignDate.get(Calendar.MONTH),
+                assignDate.get(Calendar.DAY_OF_MONTH)).show();
     }
 
 
@@ -515,6 +482,18 @@ public class Activity_Issue_List_Update extends BaseActivity {
             issueStatusUpdateRequest.setTypeId(Integer.parseInt(type_id));
             issueStatusUpdateRequest.setIssueId(Integer.parseInt(issue_id));
             issueStatusUpdateRequest.setSerialNo(issueStatusSerialno.getText().toString());
+            List<SpareSelected> spares = new ArrayList<>();
+            if (spareCheck.isChecked() && listOfSpareResponse.getListOfSpare() != null) {
+                for (ListOfSpare spare : listOfSpareResponse.getListOfSpare()) {
+                    if (spare.getRequestedQuantity() != null && spare.getRequestedQuantity() != 0) {
+                        SpareSelected selected = new SpareSelected();
+                        selected.setSpareId(spare.getSpareId());
+                        selected.setQuantity(spare.getRequestedQuantity());
+                        spares.add(selected);
+                    }
+                }
+            }
+            issueStatusUpdateRequest.setSpare(spares);
 
             RetroFitEngine.getRetrofit().create(UserAPICall.class)
                     .issueUpdate(sessionManager.getToken(Activity_Issue_List_Update.this), issueStatusUpdateRequest)

@@ -78,11 +78,11 @@ public class MyLeaveRequestActivity extends BaseActivity {
         pDialog = iFiveEngine.getProgDialog(this);
         manager = new LinearLayoutManager(this);
         itemsDataList.setLayoutManager(manager);
-        // Fires when the list nears its end; a new page is loaded only while pageNo is not 0.
+        // Fires when the list nears its end; a new page is loaded only while the server has one.
         scrollListener = new EndlessRecyclerViewScrollListener(manager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                if(pageNo!=0) {
+                if(nextPage) {
                     loadNextPage();
                 }
             }

@@ -78,8 +78,8 @@ public class MyActionLeaveListActivity extends BaseActivity {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
 
-                // A further page is requested only while pageNo is non-zero.
-                if (MyActionLeaveListActivity.this.pageNo != 0) {
+                // A further page is requested only while the server has one.
+                if (nextPage) {
                     loadNextPage();
                 }
 

@@ -12,12 +12,13 @@ import android.widget.TextView;
 import com.gardenex.easunmr.R;
 import com.gardenex.easunmr.engine.iFiveEngine;
 import com.gardenex.easunmr.ui.tracking_map.TrackMapActivity;
+import com.gardenex.easunmr.ui.trigger.TriggerListActivity;
 
 import java.util.List;
 
 /**
  * Rows show the first name, last seen, start time and end time. The show_map area opens
- * TrackMapActivity for that row.
+ * TrackMapActivity for that row, and the name opens its TriggerListActivity.
  */
 public class OverallAttendanceAdapter extends RecyclerView.Adapter<OverallAttendanceAdapter.MyViewHolder> {
 
@@ -80,6 +81,13 @@ public class OverallAttendanceAdapter extends RecyclerView.Adapter<OverallAttend
                 intent.putExtra("e_lat", "" + item.getELatitude());
                 intent.putExtra("e_long", "" + item.getELongtitude());
                 context.startActivity(intent);
+            }
+        });
+        holder.employeeName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                TriggerListActivity.attendanceData = item;
+                context.startActivity(new Intent(context, TriggerListActivity.class));
             }
         });
 

@@ -9,6 +9,7 @@
 package com.gardenex.easunmr.ui.statistics;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -20,19 +21,29 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.gardenex.easunmr.R;
 import com.gardenex.easunmr.datas.models.SessionManager;
+import com.gardenex.easunmr.datas.models.remote.UserAPICall;
+import com.gardenex.easunmr.engine.RetroFitEngine;
 import com.gardenex.easunmr.engine.iFiveEngine;
 import com.gardenex.easunmr.ui.base.BaseActivity;
 import com.gardenex.easunmr.ui.overall_attendance.OverallAttendanceActivity;
 import com.gardenex.easunmr.ui.profile.ProfileActivity;
 
 import java.util.Calendar;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class StatisticsActivity extends BaseActivity {
 
@@ -70,7 +81,7 @@ public class StatisticsActivity extends BaseActivity {
      */
     int weekIndex = 0;
     LinearLayoutManager layoutManager;
-    String[] years = {"2018", "2019"};
+    String[] years = {"" + Calendar.getInstance().get(Calendar.YEAR), "" + (Calendar.getInstance().get(Calendar.YEAR) - 1)};
     ArrayAdapter yearAdapter;
     /**
      * Read by setWeeklyRecycler and changeWeeklyIndex, so it must hold a response before either of
@@ -113,6 +124,7 @@ public class StatisticsActivity extends BaseActivity {
                 // year; month and day stay unchanged.
                 calendar.set(Calendar.YEAR, iFiveEngine.myInstance.convertStringToInt(yearAdapter.getItem(i).toString()));
                 yearAdapter.getItem(i);
+                getStatistics();
             }
 
             @Override
@@ -145,6 +157,7 @@ public class StatisticsActivity extends BaseActivity {
         weekendListAdapter = new WeekendListAdapter(this, statisticsResponse.getStatistics().get(monthIndex).getWeekends(), this, weekIndex);
         weekendList.setLayoutManager(layoutManager);
         weekendList.setAdapter(weekendListAdapter);
+        showWeekReport();
     }
 
     /**
@@ -156,5 +169,55 @@ public class StatisticsActivity extends BaseActivity {
         weekendListAdapter = new WeekendListAdapter(this, statisticsResponse.getStatistics().get(monthIndex).getWeekends(), this, weekIndex);
         weekendList.setLayoutManager(layoutManager);
         weekendList.setAdapter(weekendListAdapter);
+        showWeekReport();
+    }
+
+    /** Loads the statistics of the selected year and month and fills the screen from them. */
+    private void getStatistics() {
+        StatisticsRequest request = new StatisticsRequest();
+        request.setYear(calendar.get(Calendar.YEAR));
+        request.setMonth(monthIndex + 1);
+        RetroFitEngine.getRetrofit().create(UserAPICall.class)
+                .getOverallStatitics(sessionManager.getToken(this), request)
+                .enqueue(new Callback<StatisticsResponse>() {
+                    @Override
+                    public void onResponse(Call<StatisticsResponse> call, Response<StatisticsResponse> response) {
+                        if (response.body() != null) {
+                            statisticsResponse = response.body();
+                            personName.setText(statisticsResponse.getEmployeeName());
+                            lastSignDate.setText("Last signed in: " + iFiveEngine.myInstance.formatDate(statisticsResponse.getLastSignDate()));
+                            contactNo.setText(statisticsResponse.getMobileNo());
+                            address.setText(statisticsResponse.getTownName());
+                            activeUsers.setText("" + statisticsResponse.getActiveUsers());
+                            totalUsers.setText("" + statisticsResponse.getTotalUsers());
+                            Glide.with(StatisticsActivity.this)
+                                    .load(Uri.parse(RetroFitEngine.baseUrl + "public/images/user_images/" + statisticsResponse.getProfileImage()))
+                                    .apply(RequestOptions.circleCropTransform())
+                                    .apply(new RequestOptions().placeholder(R.drawable.profile).error(R.drawable.profile))
+                                    .into(profileImage);
+                            weekIndex = 0;
+                            setWeeklyRecycler();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<StatisticsResponse> call, Throwable t) {
+                        Toast.makeText(StatisticsActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    /** Reports of the selected week: its attendance total, then each day's present count. */
+    private void showWeekReport() {
+        List<Weekend> week = statisticsResponse.getStatistics().get(monthIndex).getWeekends().get(weekIndex);
+        int total = 0;
+        StringBuilder days = new StringBuilder();
+        for (Weekend day : week) {
+            total += day.getCount();
+            days.append(day.getDay()).append(" ").append(iFiveEngine.myInstance.formatDate(day.getDatePresent()))
+                    .append(": ").append(day.getCount()).append(" of ").append(day.getTotalClick()).append(" present\n");
+        }
+        weeklyReportText.setText("Week " + (weekIndex + 1) + ": " + total + " attendances");
+        dailyReportText.setText(days.toString().trim());
     }
 }

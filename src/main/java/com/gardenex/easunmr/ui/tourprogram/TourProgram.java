@@ -166,7 +166,7 @@ public class TourProgram extends BaseActivity {
      */
     @OnClick(R.id.submit_tour_plan)
     public void submitTourPlan() {
-        if (iFiveEngine.myInstance.isNetworkAvailables(this)) {
+        if (iFiveEngine.myInstance.isNetworkAvailable(this)) {
             if (checkTownMissing()) {
                 Toast.makeText(this, "Please fill the town name", Toast.LENGTH_SHORT).show();
             }

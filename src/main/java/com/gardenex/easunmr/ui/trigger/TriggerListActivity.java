@@ -60,6 +60,7 @@ public class TriggerListActivity extends AppCompatActivity {
      * refresh.
      */
     int delay = 10000;
+    Runnable refresh;
 
 
     @Override
@@ -77,15 +78,15 @@ public class TriggerListActivity extends AppCompatActivity {
         // Loads once straight away, so the list does not stay empty for the first 10 seconds.
         getTriggerList();
         // Refresh the trigger list periodically
-        handler.postDelayed(new Runnable() {
+        refresh = new Runnable() {
             @Override
             public void run() {
                 getTriggerList();
-                // Re-posts itself, so refreshes continue until onStop clears the handler. They are
-                // not restarted on return, because this is set up only in onCreate.
+                // Re-posts itself, so refreshes continue until onStop clears the handler; onStart
+                // starts them again on return.
                 handler.postDelayed(this, delay);
             }
-        }, delay);
+        };
 
 
     }
@@ -164,6 +165,12 @@ public class TriggerListActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        handler.postDelayed(refresh, delay);
     }
 
     @Override

@@ -492,7 +492,7 @@ ViewPager viewPager;
         Log.d("imagesizes", "" + arrayList.size());
         UserAPICall apiCall = RetroFitEngine.getRetrofit()
                 .create(UserAPICall.class);
-        retrofit2.Call<Message> call = apiCall.uploadFiles(sessionManager.getToken(getContext()), mailId, "2", description1, partList, description2);
+        retrofit2.Call<Message> call = apiCall.uploadFiles(sessionManager.getToken(getContext()), mailId, "1", description1, partList, description2);
         Log.d("imagesize2", "" + partList);
         Log.d("imagesizes2", "" + arrayList.size());
         call.enqueue(new retrofit2.Callback<Message>() {
