@@ -131,7 +131,7 @@ public class LeaveTest extends AppTest {
         signIn("meena", "manager123");
         ManagerCalender screen = Robolectric.buildActivity(ManagerCalender.class).setup().get();
         screen.findViewById(R.id.choose_emp).performClick();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        await(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.search_type)).setText("DIV");
         RecyclerView engineers = dialog.findViewById(R.id.items_data_list);
