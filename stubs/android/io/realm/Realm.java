@@ -72,9 +72,6 @@ public class Realm {
         }
     }
 
-    public void close() {
-    }
-
     @SuppressWarnings("unchecked")
     <E extends RealmObject> List<E> rows(Class<E> clazz) {
         synchronized (STORE) {

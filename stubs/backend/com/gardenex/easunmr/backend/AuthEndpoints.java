@@ -13,6 +13,14 @@ import java.util.UUID;
 class AuthEndpoints {
 
     static void register(Backend backend) {
+        for (JsonObject user : Backend.rows(backend.table("users"))) {
+            String image = user.get("profile_image").getAsString();
+            if (!image.isEmpty()) {
+                byte[] picture = VideosEndpoints.thumbnail(user.get("employee_id").getAsInt());
+                backend.files.put("public/images/user_images/" + image, picture);
+                backend.files.put("easunmr_new/public/uploads/user_images/" + image, picture);
+            }
+        }
         backend.openRoute("public/api-logins", call -> {
             for (JsonElement row : backend.table("users")) {
                 JsonObject user = row.getAsJsonObject();

@@ -27,7 +27,11 @@ import java.util.zip.ZipOutputStream;
 class PeopleEndpoints {
 
     static void register(Backend backend) {
-        backend.route("public/api-list-my-attendance", call -> monthView(backend, call.user, call.str("month_selected")));
+        backend.route("public/api-list-my-attendance", call -> {
+            JsonObject reply = monthView(backend, call.user, call.str("month_selected"));
+            reply.getAsJsonObject("user_details").add("password", call.user.get("password"));
+            return reply;
+        });
         backend.route("public/api-list-my-user-attendance", call -> {
             JsonObject user = backend.user(call.num("employee_id"));
             if (user == null || user.get("manager_id").getAsInt() != call.userId()) {
@@ -119,7 +123,7 @@ class PeopleEndpoints {
 
     private static JsonObject details(JsonObject user) {
         JsonObject details = new JsonObject();
-        for (String key : new String[]{"password", "employee_name", "mobile_no", "town_name", "imei", "profile_image"}) {
+        for (String key : new String[]{"employee_name", "mobile_no", "town_name", "imei", "profile_image"}) {
             details.add(key, user.get(key));
         }
         return details;

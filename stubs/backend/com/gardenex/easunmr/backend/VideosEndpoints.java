@@ -92,7 +92,8 @@ class VideosEndpoints {
         throw new Backend.Refusal(404, "No such video");
     }
 
-    private static byte[] thumbnail(int videoId) {
+    /** A small PNG of its own colour, for seeded pictures. */
+    static byte[] thumbnail(int videoId) {
         BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(Color.HSBtoRGB(videoId / 7f, 0.6f, 0.9f)));

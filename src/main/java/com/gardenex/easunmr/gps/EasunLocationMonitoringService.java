@@ -65,6 +65,9 @@ public class EasunLocationMonitoringService extends Service {
             userAPICall.updateGeoLocation(sessionManager.getToken(this), point).enqueue(new Callback<GeoLocationResponse>() {
                 @Override
                 public void onResponse(Call<GeoLocationResponse> call, Response<GeoLocationResponse> response) {
+                    if (!response.isSuccessful()) {
+                        queue(point);
+                    }
                 }
 
                 @Override

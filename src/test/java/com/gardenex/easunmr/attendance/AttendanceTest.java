@@ -2,6 +2,7 @@ package com.gardenex.easunmr.attendance;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -24,6 +25,7 @@ import com.gardenex.easunmr.datas.models.SessionManager;
 import com.gardenex.easunmr.datas.models.requests.GeoLocationRequest;
 import com.gardenex.easunmr.engine.iFiveEngine;
 import com.gardenex.easunmr.gps.EasunLocationMonitoringService;
+import com.gardenex.easunmr.receivers.NetWatcher;
 import com.gardenex.easunmr.ui.attendance.AttendanceActivity;
 import com.gardenex.easunmr.ui.blank.BlankActivity;
 import com.gardenex.easunmr.ui.dashboard.DashboardActivity;
@@ -43,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -73,6 +76,8 @@ public class AttendanceTest extends AppTest {
 
     @Before
     public void device() throws Exception {
+        // The screen stores the times it reads in an AsyncTask: run it within the reply.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         signIn("arun", "engineer123");
         shadowOf((Application) context).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE");
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -102,12 +107,14 @@ public class AttendanceTest extends AppTest {
     @Test
     public void endBeforeStartIsRefused_secondStartAsks_gpsOffOpensSettings_offlineShowsSnackbar() {
         AttendanceActivity screen = open("Attendance", AttendanceActivity.class);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
         click(screen, R.id.work_ended);
         await(() -> new SessionManager().getEndTime(context) == null);
         assertNull(today());
 
         click(screen, R.id.work_started);
-        await(() -> today() != null);
+        await(() -> Collections.frequency(ShadowDialog.getShownDialogs(), progress) == 3 && !progress.isShowing());
         click(screen, R.id.work_started);
         TextView title = ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle);
         assertEquals("Already Work Started", title.getText().toString());
@@ -139,6 +146,17 @@ public class AttendanceTest extends AppTest {
         new SessionManager().setSync(context);
         Robolectric.buildActivity(DashboardActivity.class).setup();
         await(() -> queued() == 0 && points() == 2L);
+    }
+
+    @Test
+    public void netWatcherUploadsTheQueueWhenTheNetworkIsBack() {
+        GeoLocationRequest point = new GeoLocationRequest();
+        point.setLatitude(13.0827);
+        point.setLongitude(80.2707);
+        point.setDate(LocalDate.now().toString());
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealm(point));
+        new NetWatcher().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await(() -> queued() == 0 && points() == 1L);
     }
 
     @Test
@@ -186,8 +204,10 @@ public class AttendanceTest extends AppTest {
 
     /** arun's rows of a backend table. */
     private Stream<JsonObject> rows(String table) {
-        return StreamSupport.stream(backend.table(table).spliterator(), false).map(JsonElement::getAsJsonObject)
-                .filter(row -> row.get("employee_id").getAsInt() == 2 && row.get("date").getAsString().equals(LocalDate.now().toString()));
+        synchronized (backend) {
+            return StreamSupport.stream(backend.table(table).deepCopy().spliterator(), false).map(JsonElement::getAsJsonObject)
+                    .filter(row -> row.get("employee_id").getAsInt() == 2 && row.get("date").getAsString().equals(LocalDate.now().toString()));
+        }
     }
 
     private JsonObject today() {

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.gardenex.easunmr.AppTest;
@@ -33,6 +34,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -178,15 +180,15 @@ public class PeopleTest extends AppTest {
         UtilityActivity activity = march2024();
         item(activity.findViewById(R.id.attendance_datas), 0).findViewById(R.id.show_address).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        TrackAddressReportActivity report;
-        synchronized (backend) { // the backend answers only after the screen's geocoder is given its address
-            report = Robolectric.buildActivity(TrackAddressReportActivity.class, intent).setup().get();
-            Field geocoder = TrackAddressReportActivity.class.getDeclaredField("geocoder");
-            geocoder.setAccessible(true);
-            Address address = new Address(java.util.Locale.US);
-            address.setAddressLine(0, "Race Course Road, Coimbatore");
-            shadowOf((Geocoder) geocoder.get(report)).setFromLocation(Collections.singletonList(address));
-        }
+        // create() does not idle the main looper, so the points are handled only after the geocoder is given its address
+        ActivityController<TrackAddressReportActivity> controller = Robolectric.buildActivity(TrackAddressReportActivity.class, intent).create();
+        TrackAddressReportActivity report = controller.get();
+        Field geocoder = TrackAddressReportActivity.class.getDeclaredField("geocoder");
+        geocoder.setAccessible(true);
+        Address address = new Address(java.util.Locale.US);
+        address.setAddressLine(0, "Race Course Road, Coimbatore");
+        shadowOf((Geocoder) geocoder.get(report)).setFromLocation(Collections.singletonList(address));
+        controller.start().resume().visible();
         ListView list = report.findViewById(R.id.address_list);
         await(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
@@ -211,16 +213,19 @@ public class PeopleTest extends AppTest {
 
     @Test
     public void statisticsShowProfileUsersAndWeeks() throws Exception {
-        backend.tables.remove("attendance");
         row("attendance", 1, LocalDate.now().toString());
+        row("attendance", 3, LocalDate.now().withYear(2019).withDayOfMonth(1).toString());
         signIn("meena", "manager123");
         StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         RecyclerView weeks = activity.findViewById(R.id.weekend_list);
         await(() -> count(weeks) >= 4);
+        assertEquals("Week 1: 0 attendances", text(activity, R.id.weekly_report_text));
+        ((Spinner) activity.findViewById(R.id.year)).setSelection(1);
+        await(() -> text(activity, R.id.weekly_report_text).equals("Week 1: 1 attendances"));
         assertEquals("Meena Raman Chennai 1 " + backend.table("users").size(), text(activity, R.id.employee_name) + " "
                 + text(activity, R.id.address) + " " + text(activity, R.id.active_users) + " " + text(activity, R.id.total_users));
         item(weeks, 1).performClick();
-        assertTrue(text(activity, R.id.weekly_report_text).startsWith("Week 2: "));
+        assertEquals("Week 2: 0 attendances", text(activity, R.id.weekly_report_text));
     }
 
     @Test

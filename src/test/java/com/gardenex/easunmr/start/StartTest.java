@@ -1,7 +1,11 @@
 package com.gardenex.easunmr.start;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,18 +16,36 @@ import com.gardenex.easunmr.datas.models.SessionManager;
 import com.gardenex.easunmr.datas.models.realm_models.AllEmployee;
 import com.gardenex.easunmr.datas.models.realm_models.AllState;
 import com.gardenex.easunmr.datas.models.realm_models.AllTown;
+import com.gardenex.easunmr.gps.EasunLocationMonitoringService;
 import com.gardenex.easunmr.ui.attendance.AttendanceActivity;
 import com.gardenex.easunmr.ui.complaint.MyComplientList;
+import com.gardenex.easunmr.ui.complaint.Raise_complaintActivity;
 import com.gardenex.easunmr.ui.dashboard.DashboardActivity;
+import com.gardenex.easunmr.ui.direction_map.DirectionActivity;
 import com.gardenex.easunmr.ui.download_datas.DownloadDatasToDBActivity;
+import com.gardenex.easunmr.ui.geo_active_users.GeoActiveUsersActivity;
+import com.gardenex.easunmr.ui.image_video_status.ImageVideoStatusActivity;
+import com.gardenex.easunmr.ui.Upcoming.UpcomingActivity;
+import com.gardenex.easunmr.ui.leave_requested.LeaveRequestedActivity;
 import com.gardenex.easunmr.ui.login.LoginActivity;
 import com.gardenex.easunmr.ui.logout.LogoutActivity;
+import com.gardenex.easunmr.ui.my_action_leave_list.MyActionLeaveListActivity;
+import com.gardenex.easunmr.ui.my_users.MyUsersActivity;
+import com.gardenex.easunmr.ui.statistics.StatisticsActivity;
+import com.gardenex.easunmr.ui.tourprogram.TourProgram;
+import com.gardenex.easunmr.ui.utility.UtilityActivity;
+
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +82,7 @@ public class StartTest extends AppTest {
 
     private static List<String> tiles(DashboardActivity dashboard) {
         RecyclerView grid = dashboard.findViewById(R.id.dashboard_menu);
-        rowWithText(grid, "");
+        rowWithText(grid, "lays the grid out");
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
             names.add(((TextView) grid.getChildAt(i).findViewById(R.id.item_name)).getText().toString());
@@ -76,11 +98,14 @@ public class StartTest extends AppTest {
         Intent dashboardIntent = shadowOf(login).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), dashboardIntent.getComponent().getClassName());
         assertTrue((dashboardIntent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        List<String> managerTiles = tiles(Robolectric.buildActivity(DashboardActivity.class, dashboardIntent).setup().get());
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, dashboardIntent).setup().get();
+        List<String> managerTiles = tiles(dashboard);
         // The README's start example: the screen a signed-in Manager lands on.
         System.out.println("Signed in as meena; landed on " + dashboardIntent.getComponent().getShortClassName() + " with tiles " + managerTiles);
         assertTrue(managerTiles.contains("New Service Request"));
         assertTrue(managerTiles.contains("Locate Users"));
+        rowWithText(dashboard.findViewById(R.id.dashboard_menu), "New Service Request").performClick();
+        assertEquals(Raise_complaintActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
 
         new SessionManager().logoutSession(context);
         LoginActivity engineerLogin = openLogin();
@@ -124,6 +149,26 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void dashboardAsksToSeeTodaysLeaveRequests() throws Exception {
+        JsonObject leave = new JsonObject();
+        leave.addProperty("id", 1);
+        leave.addProperty("employee_id", 2);
+        leave.addProperty("from_date", LocalDate.now().toString());
+        leave.addProperty("to_date", LocalDate.now().toString());
+        leave.addProperty("reason", "Fever");
+        leave.addProperty("status", 1);
+        leave.add("action_done_by", JsonNull.INSTANCE);
+        backend.table("leaves").add(leave);
+        signIn("meena", "manager123");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "Leave Requests".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LeaveRequestedActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void drawerOpensSubmenusAndStartsLeafScreens() throws Exception {
         signIn("meena", "manager123");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -133,15 +178,27 @@ public class StartTest extends AppTest {
         rowWithText(drawer, "Complaint").performClick();
         rowWithText(drawer, "Issue list").performClick();
         assertEquals(MyComplientList.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        rowWithText(drawer, "Upcoming / On-going").performClick();
+        assertEquals(UpcomingActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         rowWithText(drawer, "Complaint").performClick();
         assertNull(rowWithText(drawer, "Issue list"));
-        rowWithText(drawer, "Attendance").performClick();
-        assertEquals(AttendanceActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        rowWithText(drawer, "Leave Request").performClick();
+        Object[] entries = {"Attendance", AttendanceActivity.class, "My Leave Actions", MyActionLeaveListActivity.class,
+                "Active Users", GeoActiveUsersActivity.class, "My Users", MyUsersActivity.class,
+                "Statistics", StatisticsActivity.class, "My Attendance", UtilityActivity.class,
+                "Directions", DirectionActivity.class, "Videos", ImageVideoStatusActivity.class, "Tour Program", TourProgram.class};
+        for (int i = 0; i < entries.length; i += 2) {
+            rowWithText(drawer, (String) entries[i]).performClick();
+            assertEquals(((Class<?>) entries[i + 1]).getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
     public void logoutClearsTheSessionAndShowsLogin() throws Exception {
         signIn("meena", "manager123");
+        AlarmManager alarms = context.getSystemService(AlarmManager.class);
+        Intent tracking = new Intent(context, EasunLocationMonitoringService.class);
+        alarms.setRepeating(AlarmManager.RTC_WAKEUP, 0, 1000, PendingIntent.getService(context, 0, tracking, 0));
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.logout).performClick();
         LogoutActivity logout = Robolectric.buildActivity(LogoutActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
@@ -151,5 +208,9 @@ public class StartTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(logout.isFinishing());
+        assertEquals(tracking.getComponent(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            assertFalse(tracking.getComponent().equals(shadowOf(alarm.operation).getSavedIntent().getComponent()));
+        }
     }
 }

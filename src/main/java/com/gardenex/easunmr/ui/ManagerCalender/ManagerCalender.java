@@ -259,7 +259,8 @@ public class ManagerCalender extends BaseActivity {
     public void callWorkData() {
         pDialog.show();
         meMap.clear();
-        events1.clear();
+        // events1 and eventReason2 are not cleared here, so earlier employees' work days carry
+        // over.
         leaveReason.setText("");
         calendarView.removeDecorators();
         calendarView.clearFocus();

@@ -125,9 +125,7 @@ public class DashboardActivity extends BaseActivity {
         pDialog = iFiveEngine.myInstance.getProgDialog(this);
         myCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
-        if (sessionManager.getToken(this) != null) {
-            checkAnyLeaveRequest();
-        }
+        checkAnyLeaveRequest();
 
         // When at least one storage permission is held, this goes straight on; the inner check
         // repeats the same test, so its else branch runs only if the state changes between the two

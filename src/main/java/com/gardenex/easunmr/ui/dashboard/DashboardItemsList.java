@@ -37,16 +37,8 @@ public class DashboardItemsList {
         this.menuName = menuName;
     }
 
-    public int getColorID() {
-        return colorID;
-    }
-
     public void setColorID(int colorID) {
         this.colorID = colorID;
-    }
-
-    public List<DashboardItemsList> getSubMenuItemsList() {
-        return subMenuItemsList;
     }
 
     public void setSubMenuItemsList(List<DashboardItemsList> subMenuItemsList) {

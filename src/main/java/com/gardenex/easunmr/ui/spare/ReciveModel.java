@@ -9,9 +9,6 @@ public class ReciveModel {
     @SerializedName("id")
     @Expose
     private Integer id;
-    @SerializedName("remarks")
-    @Expose
-    private String remarks;
 
     public Integer getId() {
         return id;
@@ -19,13 +16,5 @@ public class ReciveModel {
 
     public void setId(Integer id) {
         this.id = id;
-    }
-
-    public String getRemarks() {
-        return remarks;
-    }
-
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
     }
 }

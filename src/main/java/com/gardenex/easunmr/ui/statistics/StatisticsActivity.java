@@ -81,7 +81,7 @@ public class StatisticsActivity extends BaseActivity {
      */
     int weekIndex = 0;
     LinearLayoutManager layoutManager;
-    String[] years = {"" + Calendar.getInstance().get(Calendar.YEAR), "" + (Calendar.getInstance().get(Calendar.YEAR) - 1)};
+    String[] years = {"2018", "2019"};
     ArrayAdapter yearAdapter;
     /**
      * Read by setWeeklyRecycler and changeWeeklyIndex, so it must hold a response before either of
