@@ -89,6 +89,7 @@ public class AttendanceTest extends AppTest {
     @Test
     public void startThenEndWork_showsAndStoresBothTimes_andTogglesTracking() throws Exception {
         AttendanceActivity screen = open("Attendance", AttendanceActivity.class);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(screen, R.id.work_started);
         await(() -> today() != null && shows(screen, R.id.start_time, "s_timestamp"));
         assertEquals(13.0827, today().get("s_latitude").getAsDouble(), 1e-9);

@@ -151,7 +151,7 @@ public class ClaimsTest extends AppTest {
         screen.findViewById(R.id.bill_attach2).performClick();
         pickBill(screen);
         click(screen, R.id.submit_expense);
-        await(() -> backend.table("claim_files").size() == 1);
+        await(() -> { synchronized (backend) { return backend.table("claim_files").size() == 1; } });
         assertEquals("Claim submitted, total 570.50", ShadowToast.getTextOfLatestToast());
         JsonObject claim = backend.table("claims").get(2).getAsJsonObject();
         assertEquals("12-07-2025 14-07-2025 3", claim.get("from_date").getAsString() + " " + claim.get("to_date").getAsString()

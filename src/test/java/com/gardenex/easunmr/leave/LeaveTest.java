@@ -121,8 +121,8 @@ public class LeaveTest extends AppTest {
         signIn("arun", "engineer123");
         Activity screen = Robolectric.buildActivity(CalenderActivity.class).setup().get();
         TextView reason = screen.findViewById(R.id.reason);
-        await(() -> tap(screen, other, reason).equals(other + "  -  Worked 09:00 - 18:30"));
-        assertEquals(today + "  -  Fever", tap(screen, today, reason));
+        await(() -> tap(screen, other, reason).equals(other + "  -  Worked 09:00 - 18:30")
+                && tap(screen, today, reason).equals(today + "  -  Fever"));
     }
 
     @Test

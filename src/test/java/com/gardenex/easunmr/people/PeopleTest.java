@@ -205,6 +205,7 @@ public class PeopleTest extends AppTest {
         item(list, 1).findViewById(R.id.layout).performClick();
         Intent intent = shadowOf(users).getNextStartedActivity();
         MyUserAttendanceActivity attendance = Robolectric.buildActivity(MyUserAttendanceActivity.class, intent).setup().get();
+        await(() -> count(attendance.findViewById(R.id.attendance_datas)) >= 0);
         pickMonth(attendance, 2024, 2);
         RecyclerView days = attendance.findViewById(R.id.attendance_datas);
         await(() -> count(days) == 1);

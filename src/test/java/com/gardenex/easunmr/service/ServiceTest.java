@@ -115,7 +115,7 @@ public class ServiceTest extends AppTest {
         ((Spinner) screen.findViewById(R.id.cmp_warranty)).setSelection(1);
         picked(screen, R.id.img_upload);
         tap(screen.findViewById(R.id.cmp_submit));
-        await(() -> backend.files.keySet().stream().anyMatch(path -> path.startsWith("public/uploads/issue/4/")));
+        await(() -> { synchronized (backend) { return backend.files.keySet().stream().anyMatch(path -> path.startsWith("public/uploads/issue/4/")); } });
         assertEquals("3 2 3 2 1 \"2025-07-10\"", values(issue(4), "customer_id", "product_id", "engineer_id", "type", "assigner", "assign_date"));
 
         RecyclerView list = list(open(MyComplientList.class, shadowOf(screen).getNextStartedActivity()).findViewById(R.id.items_data_list), 4);
@@ -136,7 +136,7 @@ public class ServiceTest extends AppTest {
         assertEquals("Required", ((TextView) dialog.findViewById(R.id.rej_reason)).getError());
         ((TextView) dialog.findViewById(R.id.rej_reason)).setText("Out of my area");
         tap(dialog.findViewById(R.id.rej_submit));
-        await(() -> issue(2).get("assign_status").getAsInt() == 2);
+        await(() -> "Rejected Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1 \"Out of my area\"", values(issue(1), "assign_status") + " " + values(issue(2), "rej_reason"));
 
         RecyclerView list = list(open(MyComplientList.class, null).findViewById(R.id.items_data_list), 2);

@@ -94,7 +94,8 @@ public class SparesTest extends AppTest {
 
         Raise_complaintActivity complaint = Robolectric.buildActivity(Raise_complaintActivity.class).setup().get();
         click(complaint, R.id.cmp_prod);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.items_data_list) != null);
         RecyclerView picker = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.items_data_list);
         layout(picker);
         assertEquals(4, picker.getChildCount());

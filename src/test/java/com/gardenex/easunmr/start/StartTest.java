@@ -75,8 +75,9 @@ public class StartTest extends AppTest {
     private Intent logIn(LoginActivity login, String user, String password) {
         ((EditText) login.findViewById(R.id.user_name)).setText(user);
         ((EditText) login.findViewById(R.id.password)).setText(password);
+        int toasts = ShadowToast.shownToastCount();
         login.findViewById(R.id.login).performClick();
-        await(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
+        await(() -> login.isFinishing() || ShadowToast.shownToastCount() > toasts);
         return shadowOf(login).getNextStartedActivity();
     }
 

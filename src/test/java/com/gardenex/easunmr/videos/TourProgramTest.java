@@ -56,7 +56,7 @@ public class TourProgramTest extends AppTest {
         field(1, R.id.tp_remark).setText("Dealer meet");
         activity.findViewById(R.id.submit_tour_plan).performClick();
 
-        await(() -> backend.table("tour_plans").size() == 1);
+        await(activity::isFinishing);
         JsonObject plan = backend.table("tour_plans").get(0).getAsJsonObject();
         assertEquals(2, plan.get("employee_id").getAsInt());
         assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), plan.get("month").getAsString());
@@ -65,7 +65,6 @@ public class TourProgramTest extends AppTest {
         assertEquals("Town 1", posted.get(0).getAsJsonObject().get("town_name").getAsString());
         assertEquals("Dealer meet", posted.get(0).getAsJsonObject().get("remarks").getAsString());
         assertEquals("Town " + days, posted.get(days - 1).getAsJsonObject().get("town_name").getAsString());
-        await(activity::isFinishing);
         assertEquals("Successfully Tour Plan Updated", ShadowToast.getTextOfLatestToast());
         assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

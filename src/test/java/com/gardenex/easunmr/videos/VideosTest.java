@@ -76,7 +76,9 @@ public class VideosTest extends AppTest {
     }
 
     private JsonObject video(int index) {
-        return backend.table("videos").get(index).getAsJsonObject();
+        synchronized (backend) {
+            return backend.table("videos").get(index).getAsJsonObject().deepCopy();
+        }
     }
 
     @Test
