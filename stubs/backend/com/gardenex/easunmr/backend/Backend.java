@@ -5,7 +5,7 @@
  * class), computing every reply from the stored data and the request. Login returns a token;
  * every other call finds its user by the "token" header and refuses an unknown one. Uploaded
  * files are kept and served back under the paths the app loads them from.
- * Start by hand: mvn -q test-compile exec:java -Dexec.classpathScope=test
+ * Start by hand: mvn -q test-compile, then mvn -q exec:java -Dexec.classpathScope=test
  *                -Dexec.mainClass=com.gardenex.easunmr.backend.Backend [-Dexec.args=8080]
  */
 package com.gardenex.easunmr.backend;
