@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,16 +20,21 @@ import android.widget.TextView;
 
 import com.gardenex.easunmr.AppTest;
 import com.gardenex.easunmr.R;
+import com.gardenex.easunmr.datas.models.SessionManager;
+import com.gardenex.easunmr.engine.RetroFitEngine;
 import com.gardenex.easunmr.ui.claims.ClaimActivity;
 import com.gardenex.easunmr.ui.claims.ClaimActivityList;
 import com.gardenex.easunmr.ui.claims.ClaimApproveActivity;
 import com.gardenex.easunmr.ui.claims.ClaimApproveViewActivity;
+import com.gardenex.easunmr.ui.claims.NewClaimListActivity;
 import com.gardenex.easunmr.ui.claims.fragment.ClaimNew;
+import com.gardenex.easunmr.ui.claims.fragment.TrainAirFragment;
 import com.gardenex.easunmr.ui.dashboard.DashboardActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +42,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Claims: drawer entries, tabbed entry, single form, my claims, approval. */
@@ -75,13 +85,26 @@ public class ClaimsTest extends AppTest {
         }
     }
 
+    /** A picker's provider that reports no type for its bill. */
+    public static class UntypedBills extends Bills {
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
     private static final Uri BILL = Uri.parse("content://com.gardenex.easunmr.test.bills/bill.png");
+    private static final Uri UNTYPED_BILL = Uri.parse("content://com.gardenex.easunmr.test.untyped/bill.png");
+    private static final int[] TAB_LISTS = {R.id.train_air_recycler, R.id.travel_recycler, R.id.local_recycler, R.id.bad_recycler};
 
     private void pickBill(Activity screen) throws Exception {
+        pickBill(screen, Bills.class, BILL);
+    }
+
+    private void pickBill(Activity screen, Class<? extends ContentProvider> provider, Uri bill) throws Exception {
         Bills.file = new File(context.getCacheDir(), "bill.png");
         Files.write(Bills.file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        Robolectric.setupContentProvider(Bills.class, BILL.getAuthority());
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(BILL));
+        Robolectric.setupContentProvider(provider, bill.getAuthority());
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(bill));
     }
 
     @Test
@@ -138,6 +161,67 @@ public class ClaimsTest extends AppTest {
     }
 
     @Test
+    public void eachTabClosesItsDialogAndSaysWhy_whenTheClaimOrItsBillsAreRefusedOrUnsent() throws Exception {
+        signIn("arun", "engineer123");
+        String token = new SessionManager().getToken(context);
+        ClaimNew screen = Robolectric.buildActivity(ClaimNew.class).setup().get();
+        for (int tab = 0; tab < 4; tab++) {
+            ((ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(tab);
+            RecyclerView list = list(screen, TAB_LISTS[tab], 1);
+            View submit = ((View) list.getParent()).findViewById(R.id.submit_data);
+            View row = row(list, 0);
+            type(row, R.id.row_first, "Chennai");
+            type(row, R.id.row_second, "Guindy");
+            type(row, R.id.row_amount, "0");
+            submit.performClick();
+            answered("All Fields Are Required");
+            type(row, R.id.row_amount, "5");
+            setToken("stale");
+            submit.performClick();
+            answered("Unauthorized");
+            upload(screen, tab);
+            answered("Unauthorized");
+            setToken(token);
+            RetroFitEngine.baseUrl = "http://localhost:1/";
+            submit.performClick();
+            answered("");
+            upload(screen, tab);
+            answered("");
+            RetroFitEngine.baseUrl = backend.url();
+        }
+    }
+
+    @Test
+    public void eachTabUploadsABillOfNoReportedType_andDropsTheReplyOnceTheScreenIsGone() throws Exception {
+        signIn("arun", "engineer123");
+        for (int tab = 0; tab < 4; tab++) {
+            ActivityController<ClaimNew> controller = Robolectric.buildActivity(ClaimNew.class).setup();
+            ((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(tab);
+            View row = row(list(controller.get(), TAB_LISTS[tab], 1), 0);
+            if (tab == 0) {
+                ((TrainAirFragment) page(controller.get(), 0)).showChooser2(0);
+            } else {
+                row.findViewById(R.id.row_attach).performClick();
+            }
+            pickBill(controller.get(), UntypedBills.class, UNTYPED_BILL);
+            upload(controller.get(), tab);
+            controller.pause().stop().destroy();
+            int bills = tab + 1;
+            await(() -> { synchronized (backend) { return backend.table("claim_files").size() == bills; } });
+            for (int i = 0; i < 40 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                Thread.sleep(25);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void newClaimListShowsARowPerClaim() throws Exception {
+        signIn("arun", "engineer123");
+        list(Robolectric.buildActivity(NewClaimListActivity.class).setup().get(), R.id.claim_list, 1);
+    }
+
+    @Test
     public void singleFormSendsTheClaimAndItsBills_andShowsTheReply() throws Exception {
         signIn("arun", "engineer123");
         ClaimActivity screen = Robolectric.buildActivity(ClaimActivity.class).setup().get();
@@ -184,6 +268,28 @@ public class ClaimsTest extends AppTest {
         signIn(user, password);
         RecyclerView list = list(Robolectric.buildActivity(ClaimActivityList.class).setup().get(), R.id.claim_approve_list, 1);
         return ((TextView) row(list, 0).findViewById(R.id.claim_status1)).getText().toString();
+    }
+
+    private static Fragment page(ClaimNew screen, int tab) {
+        return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab);
+    }
+
+    /** Sends the tab's picked bills, as its claim's SUCCESS reply does. */
+    private static void upload(ClaimNew screen, int tab) throws Exception {
+        Fragment page = page(screen, tab);
+        page.getClass().getMethod("uploadFiles", String.class).invoke(page, "");
+    }
+
+    /** Waits for the tab's toast, checks it starts with the text and that the progress dialog is closed. */
+    private void answered(String text) {
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(text));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+    }
+
+    private void setToken(String token) {
+        context.getSharedPreferences("easunmr", Context.MODE_PRIVATE).edit().putString("Token", token).commit();
     }
 
     /** Clicks after idling: ButterKnife's click handlers drop a click until the previous one is done. */

@@ -18,7 +18,6 @@ import com.gardenex.easunmr.datas.models.remote.UserAPICall;
 import com.gardenex.easunmr.engine.RetroFitEngine;
 import com.gardenex.easunmr.engine.iFiveEngine;
 import com.gardenex.easunmr.ui.claims.Adapter.NewClaimListAdapter;
-import com.gardenex.easunmr.ui.claims.Model.NewClaimList;
 import com.gardenex.easunmr.ui.claims.Model.NewClaimListResponse;
 
 import java.util.List;
@@ -39,7 +38,7 @@ public class NewClaimListActivity extends AppCompatActivity {
     NewClaimListAdapter claimListAdapter;
     LinearLayoutManager manager;
 
-    List<NewClaimList> claimLists;
+    List<ClaimList> claimLists;
 
     NewClaimListResponse claimListResponse;
 
@@ -84,7 +83,7 @@ public class NewClaimListActivity extends AppCompatActivity {
                     public void onResponse(Call<ClaimListResponse> call, Response<ClaimListResponse> response) {
                         if (response.body() != null) {
                             if (response.body() != null) {
-                                response.body().getIssueList();
+                                claimLists = response.body().getIssueList();
                                 setClaimList();
                             }
                         }

@@ -7,20 +7,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gardenex.easunmr.R;
-import com.gardenex.easunmr.ui.claims.Model.NewClaimList;
+import com.gardenex.easunmr.ui.claims.ClaimList;
 import com.gardenex.easunmr.ui.claims.NewClaimListActivity;
 
 import java.util.List;
 
 /**
- * NewClaimListActivity's rows. NewClaimList carries no fields, so each row is an empty claim_item_list;
- * the activity hands over a list it never fills (null), which shows no rows.
+ * NewClaimListActivity's rows: one claim_item_list per claim of the user's list (none while the
+ * list is null).
  */
 public class NewClaimListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final List<NewClaimList> claims;
+    private final List<ClaimList> claims;
 
-    public NewClaimListAdapter(Context context, List<NewClaimList> claims, NewClaimListActivity activity) {
+    public NewClaimListAdapter(Context context, List<ClaimList> claims, NewClaimListActivity activity) {
         this.claims = claims;
     }
 

@@ -195,17 +195,24 @@ public class BoardingFragment extends Fragment {
                     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
                     @Override
                     public void onResponse(Call<Message> call, Response<Message> response) {
-                        // Files upload only after the server replies with exactly "SUCCESS"; a
-                        // null body throws here, and on any other reply the dialog stays open.
-                        if (response.body().getMessage().equals("SUCCESS")) {
+                        // A reply that comes after the screen is gone is dropped.
+                        if (getActivity() == null) return;
+                        // Files upload only after the server replies with exactly "SUCCESS"; any
+                        // other reply, or an error status with no body, is shown instead.
+                        if (response.body() != null && "SUCCESS".equals(response.body().getMessage())) {
                             pDialog.dismiss();
                             uploadFiles(mailId);
+                        } else {
+                            pDialog.dismiss();
+                            Toast.makeText(getContext(), response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Message> call, Throwable t) {
-
+                        if (getActivity() == null) return;
+                        pDialog.dismiss();
+                        Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
         } else Toast.makeText(getContext(), "All Fields Are Required", Toast.LENGTH_SHORT).show();
@@ -342,20 +349,24 @@ public class BoardingFragment extends Fragment {
         call.enqueue(new Callback<Message>() {
             @Override
             public void onResponse(Call<Message> call, Response<Message> response) {
-                // A null body throws here instead of falling through to the else branch.
-                if (response.body().getMessage() != null) {
+                if (getActivity() == null) return;
+                // A null body (an error status) falls through to the else branch.
+                if (response.body() != null && response.body().getMessage() != null) {
                     Toast.makeText(getContext(), "Success", Toast.LENGTH_SHORT).show();
                     pDialog.dismiss();
                     viewPager = (ViewPager) getActivity().findViewById(R.id.pager);
                     viewPager.setCurrentItem(4);
 
-                } else
+                } else {
+                    pDialog.dismiss();
                     Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call<Message> call, Throwable t) {
-
+                if (getActivity() == null) return;
+                pDialog.dismiss();
                 Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -368,9 +379,10 @@ public class BoardingFragment extends Fragment {
         File file = FileUtils.getFile(getContext(), fileUri);
         // create RequestBody instance from file
         String type= getActivity().getContentResolver().getType(fileUri);
+        // A provider that reports no type gives a part with no content type.
         RequestBody requestFile =
                 RequestBody.create(
-                        MediaType.parse(type),
+                        type == null ? null : MediaType.parse(type),
                         file
                 );
 

@@ -177,19 +177,26 @@ public class LocalExpFragment extends Fragment
                 @RequiresApi(api = Build.VERSION_CODES.KITKAT)
                 @Override
                 public void onResponse(Call<Message> call, final Response<Message> response) {
-                    // Any other answer, or a failure, leaves the progress dialog showing, because
-                    // dismiss is called only on this path.
+                    // A reply that comes after the screen is gone is dropped.
+                    if (getActivity() == null) return;
+                    // Any other answer, or an error status with no body, closes the dialog and is
+                    // shown.
                     if (response.body() != null && response.body().getMessage().equals("SUCCESS")) {
                         pDialog.dismiss();
                         // The string passed to send() is handed unchanged to uploadFiles as its
                         // second request argument; the submit button passes "".
                         uploadFiles(ff);
+                    } else {
+                        pDialog.dismiss();
+                        Toast.makeText(getContext(), response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Message> call, Throwable t) {
-
+                    if (getActivity() == null) return;
+                    pDialog.dismiss();
+                    Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -338,6 +345,7 @@ public class LocalExpFragment extends Fragment
         userAPICall.uploadFiles(sessionManager.getToken(getContext()), sj, "3", description, parts, employeeid).enqueue(new Callback<Message>() {
             @Override
             public void onResponse(Call<Message> call, Response<Message> response) {
+                if (getActivity() == null) return;
                 // Any non-null message counts as success here, unlike send(), which requires
                 // "SUCCESS".
                 if (response.body() != null && response.body().getMessage() != null){
@@ -349,20 +357,23 @@ public class LocalExpFragment extends Fragment
                     viewPager = getActivity().findViewById(R.id.pager);
                     viewPager.setCurrentItem(3);
                 }else {
+                    pDialog.dismiss();
                     Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Message> call, Throwable t) {
+                if (getActivity() == null) return;
+                pDialog.dismiss();
                 Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /**
-     * The MIME type comes from the content resolver for the Uri, and the part keeps the file's own
-     * name as its filename.
+     * The MIME type comes from the content resolver for the Uri (none when it reports none), and
+     * the part keeps the file's own name as its filename.
      */
     @NonNull
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -371,8 +382,9 @@ public class LocalExpFragment extends Fragment
         File file = FileUtils.getFile(getContext(), fileUri);
 
         // create RequestBody instance from file
+        String type = getActivity().getContentResolver().getType(fileUri);
         RequestBody requestFile = RequestBody.create(
-                MediaType.parse(getActivity().getContentResolver().getType(fileUri)),
+                type == null ? null : MediaType.parse(type),
                 file
         );
         // MultipartBody.Part is used to send also the actual file name

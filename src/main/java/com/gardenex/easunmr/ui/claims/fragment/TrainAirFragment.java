@@ -241,17 +241,23 @@ ViewPager viewPager;
                 @RequiresApi(api = Build.VERSION_CODES.KITKAT)
                 @Override
                 public void onResponse(Call<Message> call, Response<Message> response) {
+                    // A reply that comes after the screen is gone is dropped.
+                    if (getActivity() == null) return;
                     if (response.body() != null && "SUCCESS".equals(response.body().getMessage())) {
                         pDialog.dismiss();
 
                         // Files go up in a second request, and only after the claim itself is
                         // accepted.
                         uploadFiles(mailId);
+                    } else {
+                        pDialog.dismiss();
+                        Toast.makeText(getContext(), response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Message> call, Throwable t) {
+                    if (getActivity() == null) return;
                     pDialog.dismiss();
                     Toast.makeText(getContext(), "Network Problem", Toast.LENGTH_SHORT).show();
                 }
@@ -405,9 +411,10 @@ ViewPager viewPager;
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Only request code 28 is handled. Picks made through showChooser2 or showChooser3 reach
-        // only super.
+        // Picks made through any of the three choosers are handled alike.
         switch (requestCode) {
+            case REQUEST_CODE2:
+            case REQUEST_CODE3:
             case 28:
                 // -1 is Activity.RESULT_OK.
                 if (resultCode == -1) {
@@ -498,6 +505,7 @@ ViewPager viewPager;
         call.enqueue(new retrofit2.Callback<Message>() {
             @Override
             public void onResponse(Call<Message> call, retrofit2.Response<Message> response) {
+                if (getActivity() == null) return;
 
                 // Only HTTP 200 leads on. On success the pager moves to the next tab (index 1).
                 if (response.code() == 200) {
@@ -507,15 +515,21 @@ ViewPager viewPager;
                         viewPager = getActivity().findViewById(R.id.pager);
                         viewPager.setCurrentItem(1);
                     } else {
+                        pDialog.dismiss();
                         Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
                     }
 
+                } else {
+                    pDialog.dismiss();
+                    Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
 
             @Override
             public void onFailure(Call<Message> call, Throwable t) {
+                if (getActivity() == null) return;
+                pDialog.dismiss();
                 Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
 
             }
@@ -536,7 +550,7 @@ ViewPager viewPager;
         String mediaType = getActivity().getContentResolver().getType(fileUri);
 
         RequestBody pdfBody =
-                RequestBody.create(MediaType.parse(mediaType), file);
+                RequestBody.create(mediaType == null ? null : MediaType.parse(mediaType), file);
         return MultipartBody.Part.createFormData(partName, file.getName(), pdfBody);
     }
 

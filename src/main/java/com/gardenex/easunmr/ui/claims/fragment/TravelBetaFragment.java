@@ -207,7 +207,7 @@ public class TravelBetaFragment extends Fragment {
 
     /**
      * Sends the claim first. Files are uploaded only when the server message equals "SUCCESS". Any
-     * other message leaves the progress dialog showing.
+     * other message, or an error, closes the progress dialog and is shown.
      */
     public void send(String s) {
 
@@ -227,25 +227,30 @@ public class TravelBetaFragment extends Fragment {
                 @RequiresApi(api = Build.VERSION_CODES.KITKAT)
                 @Override
                 public void onResponse(@NonNull Call<Message> call, @NonNull Response<Message> response) {
+                    // A reply that comes after the screen is gone is dropped.
+                    if (getActivity() == null) return;
 
-
-                    // response.body() is null for HTTP error responses, so this line throws in
-                    // that case instead of showing an error.
-                    if (response.body().getMessage().equals("SUCCESS")) {
+                    // response.body() is null for HTTP error responses; those, like any message
+                    // other than "SUCCESS", are shown instead.
+                    if (response.body() != null && "SUCCESS".equals(response.body().getMessage())) {
                         pDialog.dismiss();
                         // The same value s is passed on as the upload's claim argument. The submit
                         // button always passes an empty string.
                         uploadFiles(s);
 
 
+                    } else {
+                        pDialog.dismiss();
+                        Toast.makeText(getContext(), response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                     }
 
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<Message> call, @NonNull Throwable t) {
+                    if (getActivity() == null) return;
                     pDialog.dismiss();
-
+                    Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -392,8 +397,8 @@ public class TravelBetaFragment extends Fragment {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void uploadFiles(String s) {
 
-        // Shown again here because send dismisses it before calling this method. Only a non-null
-        // message dismisses it, so it stays up on failure.
+        // Shown again here because send dismisses it before calling this method; every reply or
+        // failure dismisses it.
         pDialog.show();
 
         List<MultipartBody.Part> partArrayList = new ArrayList<>();
@@ -422,9 +427,10 @@ public class TravelBetaFragment extends Fragment {
         callback.enqueue(new Callback<Message>() {
             @Override
             public void onResponse(@NonNull retrofit2.Call<Message> call, @NonNull Response<Message> response) {
+                if (getActivity() == null) return;
 
-                // This also dereferences body() without a null check, as in send.
-                if (response.body().getMessage() != null) {
+                // An HTTP error status gives a null body, which falls through to the else branch.
+                if (response.body() != null && response.body().getMessage() != null) {
                     pDialog.dismiss();
 
                     Toast.makeText(getContext(), "Success", Toast.LENGTH_SHORT).show();
@@ -434,7 +440,7 @@ public class TravelBetaFragment extends Fragment {
                     viewPager.setCurrentItem(2);
 
                 } else {
-
+                    pDialog.dismiss();
                     Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
 
                 }
@@ -442,7 +448,8 @@ public class TravelBetaFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Message> call, Throwable t) {
-
+                if (getActivity() == null) return;
+                pDialog.dismiss();
                 Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
 
             }
@@ -452,8 +459,8 @@ public class TravelBetaFragment extends Fragment {
     }
 
     /**
-     * The part's content type comes from the ContentResolver. MediaType.parse is given null when
-     * the provider reports no type.
+     * The part's content type comes from the ContentResolver; a provider that reports no type
+     * gives a part with no content type.
      */
     @NonNull
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -463,9 +470,10 @@ public class TravelBetaFragment extends Fragment {
         File file = FileUtils.getFile(getContext(), fileUri);
 
         // create RequestBody instance from file
+        String type = getActivity().getContentResolver().getType(fileUri);
         RequestBody requestFile =
                 RequestBody.create(
-                        MediaType.parse(getActivity().getContentResolver().getType(fileUri)),
+                        type == null ? null : MediaType.parse(type),
                         file
                 );
 
