@@ -3,6 +3,7 @@ package com.gardenex.easunmr.leave;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import com.gardenex.easunmr.AppTest;
 import com.gardenex.easunmr.R;
+import com.gardenex.easunmr.datas.models.SessionManager;
+import com.gardenex.easunmr.datas.models.responses.LoginResponse;
 import com.gardenex.easunmr.ui.ManagerCalender.ManagerCalender;
 import com.gardenex.easunmr.engine.iFiveEngine;
 import com.gardenex.easunmr.ui.calender.CalenderActivity;
@@ -140,6 +143,45 @@ public class LeaveTest extends AppTest {
         assertEquals("Divya Sekar", texts(screen.getWindow().getDecorView(), R.id.choose_emp));
         TextView reason = screen.findViewById(R.id.reason);
         await(() -> tap(screen, today, reason).equals(today + "  -  Exam"));
+    }
+
+    @Test
+    public void calendarSurvivesErrorReplies() throws Exception {
+        LoginResponse arun = signIn("arun", "engineer123");
+        arun.setToken("expired");
+        new SessionManager().setPreferences(context, arun);
+        Activity screen = Robolectric.buildActivity(CalenderActivity.class).setup().get();
+        for (int i = 0; i < 40; i++) { // both lists answer 401, with no body
+            shadowOf(screen.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("No Data", tap(screen, today, screen.findViewById(R.id.reason)));
+    }
+
+    @Test
+    public void managerCalendarSurvivesErrorRepliesAndLostConnections() throws Exception {
+        LoginResponse expired = signIn("arun", "engineer123");
+        expired.setToken("expired");
+        signIn("meena", "manager123");
+        ManagerCalender screen = Robolectric.buildActivity(ManagerCalender.class).setup().get();
+        ProgressDialog progress = ReflectionHelpers.getField(screen, "pDialog");
+        screen.findViewById(R.id.choose_emp).performClick();
+        await(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView engineers = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.items_data_list);
+        new SessionManager().setPreferences(context, expired);
+        row(engineers, 0).performClick(); // leave and work lists answer 401
+        await(() -> ShadowToast.shownToastCount() == 3);
+        screen.findViewById(R.id.choose_emp).performClick(); // so does the engineer list
+        await(() -> ShadowToast.shownToastCount() == 4);
+        assertEquals("Failure", ShadowToast.getTextOfLatestToast());
+
+        backend.stop();
+        screen.setEmpName(3, "Divya Sekar");
+        await(() -> ShadowToast.shownToastCount() == 6);
+        assertFalse(progress.isShowing());
+        screen.findViewById(R.id.choose_emp).performClick();
+        await(() -> ShadowToast.shownToastCount() == 7);
+        assertFalse(progress.isShowing());
     }
 
     private void leave(int employee, LocalDate from, LocalDate to, String reason, int status, Integer actor) {

@@ -3,6 +3,7 @@ package com.gardenex.easunmr.service;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -38,6 +39,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -121,6 +123,25 @@ public class ServiceTest extends AppTest {
         RecyclerView list = list(open(MyComplientList.class, shadowOf(screen).getNextStartedActivity()).findViewById(R.id.items_data_list), 4);
         assertEquals(" :     Assigned", text(row(list, 3), R.id.status));
         assertEquals(" :     Divya", text(row(list, 3), R.id.assignee));
+    }
+
+    @Test
+    public void leavingApprovalsWhileTheyLoadClosesTheDialogAndDropsTheReply() throws Exception {
+        signIn("arun", "engineer123");
+        Dialog progress;
+        ApprovalActivity screen;
+        synchronized (backend) { // the list is answered only once the screen is gone
+            ActivityController<ApprovalActivity> approvals = Robolectric.buildActivity(ApprovalActivity.class).setup();
+            screen = approvals.get();
+            progress = ShadowDialog.getLatestDialog();
+            approvals.pause().stop().destroy();
+        }
+        assertEquals(false, progress.isShowing());
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(null, ((RecyclerView) screen.findViewById(R.id.purchase_order_list)).getAdapter());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import com.gardenex.easunmr.engine.iFiveEngine;
 import com.gardenex.easunmr.ui.image_video_status.ImageVideoStatusActivity;
 import com.gardenex.easunmr.ui.image_video_status.VideoViewActivity;
 import com.google.gson.JsonObject;
+import com.karumi.dexter.DexterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Videos: the list, editing a video, downloading and playing it. */
@@ -140,6 +143,19 @@ public class VideosTest extends AppTest {
         await(() -> !progress.isShowing());
         assertEquals("Video saved to " + saved.getPath(), ShadowToast.getTextOfLatestToast());
         assertEquals("video 1", new String(Files.readAllBytes(saved.toPath())));
+    }
+
+    @Test
+    public void storageRefusedForGoodIsNotAskedForAgain() {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        Robolectric.buildActivity(ImageVideoStatusActivity.class).setup();
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's dialog
+        // refused with no rationale to show: refused for good
+        dexter.onRequestPermissionsResult(42, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

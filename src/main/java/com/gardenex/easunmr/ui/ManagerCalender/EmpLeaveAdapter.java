@@ -28,7 +28,7 @@ public class EmpLeaveAdapter extends RecyclerView.Adapter<EmpLeaveAdapter.MyView
   private ArrayList<EmpList> stockLists;
   ManagerCalender homeActivity;
   /**
-   * Never assigned by the constructor, so it stays 0 and the highlight branch below cannot match.
+   * Id of the selected employee, whose row is highlighted; 0 highlights none.
    */
   int stockistId;
 
@@ -39,6 +39,7 @@ public class EmpLeaveAdapter extends RecyclerView.Adapter<EmpLeaveAdapter.MyView
     // place.
     this.cartList = cartList;
     this.homeActivity = homeActivity;
+    this.stockistId = stockistId;
     // Unfiltered copy kept so filter() can rebuild cartList; without it, clearing cartList would
     // lose the full list.
     stockLists = new ArrayList<>();

@@ -140,16 +140,21 @@ public class ManagerCalender extends BaseActivity {
         call.enqueue(new Callback<AllEmpList>() {
             @Override
             public void onResponse(Call<AllEmpList> call, Response<AllEmpList> response) {
-                // body() is null on a non-2xx response, and callRegion() would then throw when
-                // reading the list.
+                // body() is null on a non-2xx response, such as an expired token; then no list is
+                // shown.
                 allEmpList = response.body();
                 pDialog.dismiss();
+                if (allEmpList == null) {
+                    Toast.makeText(ManagerCalender.this, "Failure", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 callRegion();
                 Toast.makeText(ManagerCalender.this, "success", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call<AllEmpList> call, Throwable t) {
+                pDialog.dismiss();
                 Toast.makeText(ManagerCalender.this, "Failure", Toast.LENGTH_SHORT).show();
             }
         });
@@ -214,8 +219,12 @@ public class ManagerCalender extends BaseActivity {
             @Override
             public void onResponse(Call<AllLeaveList> call, Response<AllLeaveList> response) {
                 leaveListResponse = response.body();
-                // A null body throws here, outside the try block, and the progress dialog then
-                // stays up.
+                // body() is null on a non-2xx response, such as an expired token.
+                if (leaveListResponse == null) {
+                    pDialog.dismiss();
+                    Toast.makeText(ManagerCalender.this, "Failure", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 leaveData = leaveListResponse.getCalendar();
 
                 try {
@@ -248,7 +257,8 @@ public class ManagerCalender extends BaseActivity {
 
             @Override
             public void onFailure(Call<AllLeaveList> call, Throwable t) {
-
+                pDialog.dismiss();
+                Toast.makeText(ManagerCalender.this, "Failure", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -272,6 +282,11 @@ public class ManagerCalender extends BaseActivity {
             @Override
             public void onResponse(Call<WorkListResponse> call, Response<WorkListResponse> response) {
                 workListResponse = response.body();
+                if (workListResponse == null) {
+                    pDialog.dismiss();
+                    Toast.makeText(ManagerCalender.this, "Failure", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 workData = workListResponse.getWorkData();
 
                 try {
@@ -300,7 +315,8 @@ public class ManagerCalender extends BaseActivity {
 
             @Override
             public void onFailure(Call<WorkListResponse> call, Throwable t) {
-
+                pDialog.dismiss();
+                Toast.makeText(ManagerCalender.this, "Failure", Toast.LENGTH_SHORT).show();
             }
         });
     }

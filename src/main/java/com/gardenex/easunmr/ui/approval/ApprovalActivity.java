@@ -46,6 +46,9 @@ public class ApprovalActivity extends BaseActivity {
     @BindView(R.id.hide_view)
     LinearLayout hideData;
     ActionBar actionBar;
+    /** The requests under way, cancelled when the screen goes. */
+    Call<ApprovalResponse> customerResponseCall;
+    Call<ApprovalList> approvalListCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +83,7 @@ public class ApprovalActivity extends BaseActivity {
             // Shown before the request and dismissed in each callback.
             pDialog.show();
             UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-            Call<ApprovalResponse> customerResponseCall = userAPICall.purchaseInvoiceList(sessionManager.getToken(ApprovalActivity.this));
+            customerResponseCall = userAPICall.purchaseInvoiceList(sessionManager.getToken(ApprovalActivity.this));
             customerResponseCall.enqueue(new Callback<ApprovalResponse>() {
                 @Override
                 public void onResponse(Call<ApprovalResponse> call, Response<ApprovalResponse> response) {
@@ -100,6 +103,8 @@ public class ApprovalActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ApprovalResponse> call, Throwable t) {
+                    if (call.isCanceled())
+                        return;
                     if (pDialog != null && pDialog.isShowing())
                         pDialog.dismiss();
                     Toast.makeText(ApprovalActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -138,26 +143,27 @@ public class ApprovalActivity extends BaseActivity {
         if (iFiveEngine.myInstance.isNetworkAvailable(ApprovalActivity.this)) {
             pDialog.show();
             UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-            Call<ApprovalList> approvalListCall = userAPICall.approveStatusUpdate(sessionManager.getToken(ApprovalActivity.this), approvalList);
+            approvalListCall = userAPICall.approveStatusUpdate(sessionManager.getToken(ApprovalActivity.this), approvalList);
             approvalListCall.enqueue(new Callback<ApprovalList>() {
                 @Override
                 public void onResponse(Call<ApprovalList> call, Response<ApprovalList> response) {
+                    // Closed first, so the reload below keeps its own dialog up until it ends.
+                    if (pDialog != null && pDialog.isShowing())
+                        pDialog.dismiss();
                     if (response != null) {
                         if (response.body() != null) {
                             // The server message forms the start of the toast, followed by "
                             // Successfully".
                             Toast.makeText(ApprovalActivity.this, response.body().getMessage() + " Successfully", Toast.LENGTH_SHORT).show();
-                            // This starts a second request that shows the dialog, which the
-                            // dismiss below then closes at once.
                             getSalesList();
                         }
                     }
-                    if (pDialog != null && pDialog.isShowing())
-                        pDialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<ApprovalList> call, Throwable t) {
+                    if (call.isCanceled())
+                        return;
                     if (pDialog != null && pDialog.isShowing())
                         pDialog.dismiss();
                     Toast.makeText(ApprovalActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -166,6 +172,18 @@ public class ApprovalActivity extends BaseActivity {
         } else {
             iFiveEngine.myInstance.snackbarNoInternet(ApprovalActivity.this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A reply still under way would reach a screen that is gone, and a dialog left up leaks
+        // its window.
+        if (customerResponseCall != null)
+            customerResponseCall.cancel();
+        if (approvalListCall != null)
+            approvalListCall.cancel();
+        pDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -123,8 +123,10 @@ public class CalenderActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LeaveListResponse> call, Response<LeaveListResponse> response) {
                 leaveListResponse = response.body();
-                // A response without a body makes this throw before the try block, so no decorator
-                // is added.
+                // A response without a body, such as an expired token's, adds no decorator.
+                if (leaveListResponse == null) {
+                    return;
+                }
                 leaveData = leaveListResponse.getCalendar();
 
                 try {
@@ -184,6 +186,9 @@ public class CalenderActivity extends BaseActivity {
             @Override
             public void onResponse(Call<WorkListResponse> call, Response<WorkListResponse> response) {
                 workListResponse = response.body();
+                if (workListResponse == null) {
+                    return;
+                }
                 workData = workListResponse.getWorkData();
 
                 try {

@@ -115,8 +115,8 @@ public class ImageVideoStatusActivity extends BaseActivity  {
     }
 
     /**
-     * Requests read and write storage; if any is refused the request starts again, which repeats
-     * until all are granted.
+     * Requests read and write storage; if any is refused the request starts again, until all are
+     * granted or one is permanently denied.
      */
     private void checkStoragePermission() {
 
@@ -124,12 +124,12 @@ public class ImageVideoStatusActivity extends BaseActivity  {
                 .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .withListener(new MultiplePermissionsListener() {
                     @Override public void onPermissionsChecked(MultiplePermissionsReport report) {
-                        // keep asking until every permission is granted
-                        if (!report.areAllPermissionsGranted()) {
+                        // keep asking until every permission is granted, unless the user has
+                        // refused one for good: the system would refuse again at once, endlessly
+                        if (!report.areAllPermissionsGranted()
+                                && !report.isAnyPermissionPermanentlyDenied()) {
                             checkStoragePermission();
                         }
-                        // The result of this call is discarded.
-                        report.isAnyPermissionPermanentlyDenied();
                     }
                     // Lets the system dialog appear again without showing a rationale first.
                     @Override public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
@@ -401,9 +401,8 @@ public class ImageVideoStatusActivity extends BaseActivity  {
                 null, MediaStore.Images.Media._ID + " = ? ", new String[]{id}, null);
 
         column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-
-        String imagePath = cursor.getString(column_index);
+        // An image missing from the media store gives an empty cursor and a null path.
+        String imagePath = cursor.moveToFirst() ? cursor.getString(column_index) : null;
 
         cursor.close();
 
@@ -502,6 +501,7 @@ public class ImageVideoStatusActivity extends BaseActivity  {
         } catch (Exception e) {
 
             e.printStackTrace();
+            Toast.makeText(this, "Thumbnail not uploaded", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -69,9 +69,12 @@ public class VideosListAdapter extends RecyclerView.Adapter<VideosListAdapter.My
         holder.downloadVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // getAdapterPosition() can be NO_POSITION (-1) while a layout is pending, which
-                // would make get() throw.
-                imageVideoStatusActivity.downloadURLVideo(cartList.get(holder.getAdapterPosition()));
+                // getAdapterPosition() is NO_POSITION (-1) while a layout is pending; such a tap
+                // is ignored.
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    imageVideoStatusActivity.downloadURLVideo(cartList.get(position));
+                }
             }
         });
         return holder;

@@ -46,10 +46,10 @@ public class LeaveRequestActivity extends BaseActivity {
     Typeface typeface;
 
     /**
-     * Static so the static date picker fragments can write to them; they hold this activity's
-     * views until the next onCreate replaces them.
+     * The date picker fragments reach them through their activity, so a finished screen is not
+     * kept in memory.
      */
-    public static Button fromdate, todate;
+    public Button fromdate, todate;
 
     RecyclerView.LayoutManager mLayoutManager;
 
@@ -126,7 +126,7 @@ public class LeaveRequestActivity extends BaseActivity {
          * March; ToDatePickerFragment parses this day-month-year layout back.
          */
         public void onDateSet(DatePicker view, int year, int month, int day) {
-            fromdate.setText(day + "-" + (month + 1) + "-" + year);
+            ((LeaveRequestActivity) getActivity()).fromdate.setText(day + "-" + (month + 1) + "-" + year);
 
         }
     }
@@ -139,7 +139,7 @@ public class LeaveRequestActivity extends BaseActivity {
 
             // Relies on fromdate holding "d-m-y" text; a different layout makes the split or
             // parseInt throw here.
-            String date[] = fromdate.getText().toString().trim().split("-");
+            String date[] = ((LeaveRequestActivity) getActivity()).fromdate.getText().toString().trim().split("-");
             int year = Integer.parseInt(date[2]);
             int month = Integer.parseInt(date[1]) - 1;
             int day = Integer.parseInt(date[0]);
@@ -156,7 +156,7 @@ public class LeaveRequestActivity extends BaseActivity {
         }
 
         public void onDateSet(DatePicker view, int year, int month, int day) {
-            todate.setText(day + "-" + (month + 1) + "-" + year);
+            ((LeaveRequestActivity) getActivity()).todate.setText(day + "-" + (month + 1) + "-" + year);
         }
     }
 
@@ -166,9 +166,17 @@ public class LeaveRequestActivity extends BaseActivity {
         // A blank or whitespace-only reason is refused, while a valid reason is sent untrimmed.
         if (reason.getText().toString().trim().equals("")) {
             reason.setError("Please Enter Reason");
+        } else if (dayNumber(todate) < dayNumber(fromdate)) {
+            Toast.makeText(this, "To date is before From date", Toast.LENGTH_SHORT).show();
         } else {
             leaveRequest();
         }
+    }
+
+    /** A "d-m-y" date button's text as yyyymmdd, so that two dates compare as numbers. */
+    private static int dayNumber(Button date) {
+        String[] parts = date.getText().toString().trim().split("-");
+        return Integer.parseInt(parts[2]) * 10000 + Integer.parseInt(parts[1]) * 100 + Integer.parseInt(parts[0]);
     }
 
     private void leaveRequest() {
