@@ -291,4 +291,84 @@ public class ServiceTest extends AppTest {
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
+
+    /** A drive's provider: serves the picture and its path but reports no type. */
+    public static class Untyped extends Pictures {
+        public String getType(Uri uri) { return null; }
+    }
+
+    /** A cloud drive's provider: serves the picture but gives no file path. */
+    public static class Cloud extends Pictures {
+        public Cursor query(Uri uri, String[] c, String w, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            cursor.addRow(new Object[]{null});
+            return cursor;
+        }
+    }
+
+    private static final Uri UNTYPED = Uri.parse("content://com.gardenex.easunmr.test.drive/scan.png");
+    private static final Uri CLOUD = Uri.parse("content://com.gardenex.easunmr.test.cloud/scan.png");
+
+    private static void picked(Activity screen, int button, Class<? extends ContentProvider> provider, Uri uri) {
+        Robolectric.setupContentProvider(provider, uri.getAuthority());
+        tap(screen.findViewById(button));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    @Test
+    public void listsNameTheAssignee_andMarkOnlyRejectedRequests() throws Exception {
+        signIn("arun", "engineer123");
+        RecyclerView upcoming = list(open(UpcomingActivity.class, null).findViewById(R.id.items_data_list), 2);
+        assertEquals(" :     Arun", text(row(upcoming, 0), R.id.assignee));
+        issue(2).addProperty("assign_status", 2);
+        RecyclerView requests = list(open(MyComplientList.class, null).findViewById(R.id.items_data_list), 2);
+        RecyclerView.ViewHolder recycled = requests.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.rej).getVisibility());
+        requests.getAdapter().bindViewHolder(recycled, 0);
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.rej).getVisibility());
+    }
+
+    @Test
+    public void prefilledProductMustStillBePicked_andAPickWithoutAFilePathIsRefused() throws Exception {
+        signIn("meena", "manager123");
+        Raise_complaintActivity screen = open(Raise_complaintActivity.class, new Intent().putExtra("product", "UPS 3kVA"));
+        type(screen, R.id.notify_id, "NT-2002", R.id.cmp_sNo, "UPS3K-0457", R.id.cmp_cName, "Green Valley School",
+                R.id.cmp_phone, "9842022222", R.id.cmp_Address, "4 Lake View Street", R.id.cmp_desc, "Battery fault");
+        pick(screen, R.id.cmp_assignTo, "divya");
+        date(screen, R.id.cmp_scheduled, 2025, 6, 10);
+        date(screen, R.id.cmp_date, 2025, 6, 9);
+        tap(screen.findViewById(R.id.cmp_submit));
+        assertEquals("Required", error(screen, R.id.cmp_prod));
+        picked(screen, R.id.img_upload, Cloud.class, CLOUD);
+        assertEquals("Could not read the picked image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closedAttachmentTakesItsRow_refusedUpdateEndsTheWait_andAnUntypedFileUploads() throws Exception {
+        signIn("arun", "engineer123");
+        Activity status = open(Activity_Issue_Status.class, null);
+        tap(row(list(status.findViewById(R.id.issue_status_list), 1), 0));
+        Activity update = open(Activity_Issue_List_Update.class, shadowOf(status).getNextStartedActivity());
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        list(update.findViewById(R.id.attach_recyclerview), 1);
+        picked(update, R.id.bill_image);
+        tap(update.findViewById(R.id.add_attach));
+        list(update.findViewById(R.id.attach_recyclerview), 2);
+        picked(update, R.id.bill_image, Untyped.class, UNTYPED);
+        tap(row(list(update.findViewById(R.id.attach_recyclerview), 2), 0).findViewById(R.id.closed));
+        tap(row(list(update.findViewById(R.id.attach_recyclerview), 1), 0).findViewById(R.id.attach1));
+        assertEquals(UNTYPED.toString(), shadowOf(update).getNextStartedActivity().getStringExtra("imageUri"));
+
+        date(update, R.id.issue_status_issuefixeddate, 2025, 5, 20);
+        ((Spinner) update.findViewById(R.id.issue_status_status)).setSelection(1);
+        type(update, R.id.attach_desc, "MK-78", R.id.issue_status_descriptions, "Cleaned the contacts");
+        context.getSharedPreferences("easunmr", Activity.MODE_PRIVATE).edit().putString("Token", "expired").commit();
+        tap(update.findViewById(R.id.submit_issue_status));
+        await(() -> "Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+        signIn("arun", "engineer123");
+        tap(update.findViewById(R.id.submit_issue_status));
+        await(() -> "Success".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, backend.files.get("public/uploads/issue/1/" + issue(1).get("attachment").getAsString()).length);
+    }
 }

@@ -79,8 +79,7 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.MyView
         holder.requestStatus.setText(" :     " + issueList.getStatus());
         holder.reason.setText(" :     " + issueList.getNotificationNo());
 
-        // Shows the assigner name in the assignee field as well.
-        holder.assignee.setText(" :     " + issueList.getAssignerName());
+        holder.assignee.setText(" :     " + issueList.getFirstName());
 
     }
 

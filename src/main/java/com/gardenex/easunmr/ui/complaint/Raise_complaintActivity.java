@@ -139,8 +139,8 @@ public class Raise_complaintActivity extends BaseActivity {
     private CustomerListResponse customerListResponse;
 
     /**
-     * Each id stays 0 until an item is picked from a list dialog. Because the product field can be
-     * prefilled from the intent, a complaint can pass validation and still be sent with prodId 0.
+     * Each id stays 0 until an item is picked from a list dialog. The product field can be
+     * prefilled from the intent, so submit also asks for a product while prodId is 0.
      */
     int assignId = 0;
     int prodId = 0;
@@ -638,8 +638,9 @@ public class Raise_complaintActivity extends BaseActivity {
 
     /**
      * Checks the fields in a fixed order and marks only the first empty one, so the user fixes one
-     * error per tap. Email, warranty and image are not required. A value of only spaces passes,
-     * because the comparison with "" is made before any trimming.
+     * error per tap; the product counts as empty until one is picked from its list. Email, warranty
+     * and image are not required. A value of only spaces passes, because the comparison with "" is
+     * made before any trimming.
      */
     @OnClick(R.id.cmp_submit)
     public void submit() {
@@ -649,7 +650,7 @@ public class Raise_complaintActivity extends BaseActivity {
             cmpSNo.setError("Required");
         } else if (cmpCName.getText().toString().equals("")) {
             cmpCName.setError("Required");
-        } else if (cmpProd.getText().toString().equals("")) {
+        } else if (cmpProd.getText().toString().equals("") || prodId == 0) {
             cmpProd.setError("Required");
         } else if (cmpPhone.getText().toString().equals("")) {
             cmpPhone.setError("Required");
@@ -721,8 +722,8 @@ public class Raise_complaintActivity extends BaseActivity {
 
     /**
      * Acts only on a successful pick that carries a uri. The file path is resolved first and the
-     * bitmap loaded second; value becomes "uv" only after both succeed, and an IOException skips
-     * the remaining steps and is only printed.
+     * bitmap loaded second; value becomes "uv" only after both succeed. A uri with no file path
+     * is refused with a toast, and an IOException skips the remaining steps and is only printed.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -732,7 +733,12 @@ public class Raise_complaintActivity extends BaseActivity {
             if (requestCode == PICK_IMAGE_REQUEST1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
                 filePath1 = data.getData();
 
-                 file = new File(getRealPathFromURI(filePath1));
+                String path = getRealPathFromURI(filePath1);
+                if (path == null) {
+                    Toast.makeText(Raise_complaintActivity.this, "Could not read the picked image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                 file = new File(path);
                 Log.d("asfdasfa", "" + file);
                 bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath1);
                 imageView.setImageBitmap(bitmap1);
@@ -748,16 +754,20 @@ public class Raise_complaintActivity extends BaseActivity {
     //helper method
     private String getRealPathFromURI(Uri contentUri) {
         // Calling loadInBackground directly runs the MediaStore query on the current thread. The
-        // path is read from the DATA column of the first row, and the cursor is closed before
-        // returning.
+        // path is read from the DATA column of the first row, and the cursor is always closed;
+        // a provider with no cursor, no DATA column or no row gives null.
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**

@@ -26,6 +26,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -71,6 +72,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -171,7 +173,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
         listOfSpareResponse = new ListOfSpareResponse();
         claimData = new ArrayList<>();
         // The attachment list starts with one empty row, and each tap on the add button appends
-        // another. The row count is therefore always one more than the number of taps.
+        // another; closing an attachment removes its row.
         exampleList.add(new FileAttach());
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -189,9 +191,8 @@ public class Activity_Issue_List_Update extends BaseActivity {
         String types = intent.getStringExtra("type");
         type_id = intent.getStringExtra("type_id");
         String assing_date2 = intent.getStringExtra("contact");
-        // Log.d throws on a null message, so the "ass_date" extra must be present or this screen
-        // fails on create.
-        Log.d("viswasss", assing_date);
+        // Log.d throws on a null message, so a missing "ass_date" extra is logged as "null".
+        Log.d("viswasss", "" + assing_date);
         String engineer = intent.getStringExtra("engineer");
         String fixed_date = intent.getStringExtra("assign_date");
         attachment = intent.getStringExtra("attachment");
@@ -335,15 +336,16 @@ public class Activity_Issue_List_Update extends BaseActivity {
             }
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
             DownloadManager manager = (DownloadManager) getApplicationContext().getSystemService(DOWNLOAD_SERVICE);
-            // The MIME type is always PDF, whatever the attachment's real extension is.
-            request.setMimeType("application/pdf");
+            // The MIME type follows the attachment's extension; an unknown one is left unset.
+            request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                    name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)));
             request.allowScanningByMediaScanner();
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             manager.enqueue(request);
         } catch (Exception e) {
-            // Any exception, including a null manager, reports false. No error is shown to the
-            // user.
+            // Any exception, including a null manager, reports false and is shown to the user.
             flag = false;
+            Toast.makeText(this, "Download failed", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -470,7 +472,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
 
             issueStatusUpdateRequest = new IssueStatusUpdateRequest();
             issueStatusUpdateRequest.setProductId(Integer.parseInt(prod_id));
-            issueStatusUpdateRequest.setCustomerId(issueStatusCustomer.getText().toString());
+            issueStatusUpdateRequest.setCustomerId(customer_id);
             issueStatusUpdateRequest.setEngineerId(Integer.parseInt(engineer_id));
             issueStatusUpdateRequest.setDescription(issueStatusDescription.getText().toString());
             issueStatusUpdateRequest.setMk16(attach_desc.getText().toString());
@@ -501,8 +503,8 @@ public class Activity_Issue_List_Update extends BaseActivity {
                         @RequiresApi(api = Build.VERSION_CODES.KITKAT)
                         @Override
                         public void onResponse(final Call<Message> call, final Response<Message> response) {
-                            // A null body leaves the progress dialog showing and gives the user no
-                            // feedback.
+                            // A null body, such as an error status, closes the progress dialog and
+                            // shows "Failed".
                             if (response.body() != null) {
                                 if (response.body().getMessage() != null) {
                                     Toast.makeText(Activity_Issue_List_Update.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -516,6 +518,9 @@ public class Activity_Issue_List_Update extends BaseActivity {
                                     pDialog.dismiss();
                                 }
 
+                            } else {
+                                Toast.makeText(Activity_Issue_List_Update.this, "Failed", Toast.LENGTH_SHORT).show();
+                                pDialog.dismiss();
                             }
                         }
 
@@ -665,7 +670,10 @@ public class Activity_Issue_List_Update extends BaseActivity {
 
                     }
                 } else {
-                    // A non-200 code does not dismiss the progress dialog before navigating away.
+                    // A non-200 code dismisses the progress dialog and shows the status text before
+                    // navigating away.
+                    pDialog.dismiss();
+                    Toast.makeText(Activity_Issue_List_Update.this, response.message(), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(Activity_Issue_List_Update.this, Activity_Issue_Status.class);
                     startActivity(intent);
                 }
@@ -687,10 +695,11 @@ public class Activity_Issue_List_Update extends BaseActivity {
         // use the FileUtils to get the actual file by uri
         File file = FileUtils.getFile(this, fileUri);
 
-        // create RequestBody instance from file
+        // create RequestBody instance from file; a type the resolver cannot report is left unset
+        String type = getContentResolver().getType(fileUri);
         RequestBody requestFile =
                 RequestBody.create(
-                         MediaType.parse(getContentResolver().getType(fileUri)),
+                         type == null ? null : MediaType.parse(type),
                         file);
         // MultipartBody.Part is used to send also the actual file name
         return MultipartBody.Part.createFormData(partName, file.getName(), requestFile);

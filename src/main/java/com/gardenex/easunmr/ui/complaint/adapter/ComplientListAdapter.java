@@ -82,11 +82,13 @@ public class ComplientListAdapter extends RecyclerView.Adapter<ComplientListAdap
         holder.slNo.setText(" :     "+cart.getSerialNo());
         holder.assigner.setText(" :     "+cart.getAssignerName());
         holder.war_det.setText(" :     "+cart.getType());
-        Log.d("akkfjafjujfiujdsuf", cart.getType());
-        // A null status throws here. The reject icon is only ever made visible, never hidden
-        // again, so a recycled row that showed it keeps it on later rows.
+        Log.d("akkfjafjujfiujdsuf", "" + cart.getType());
+        // A null status throws here. The reject icon is hidden again for other statuses, because
+        // a recycled row may still show it.
         if(cart.getStatus().trim().equals("Rejected")){
             holder.rej.setVisibility(View.VISIBLE);
+        } else {
+            holder.rej.setVisibility(View.GONE);
         }
         holder.requestStatus.setText(" :     "+cart.getStatus());
         holder.reason.setText(" :     "+cart.getNotificationNo());

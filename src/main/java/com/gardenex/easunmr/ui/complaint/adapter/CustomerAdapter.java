@@ -29,8 +29,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
     private List<CustomerList> cartList = new ArrayList<>();
     Raise_complaintActivity raiseComplaintActivity;
     /**
-     * Never set in the constructor, so it stays 0 and the highlight branch never runs unless
-     * something else assigns it.
+     * The id of the selected row, set by the constructor; 0 means none is selected.
      */
     int stockistId;
     SessionManager sessionManager;
@@ -40,6 +39,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
         this.context = context;
         this.cartList = cartList;
         this.raiseComplaintActivity = raiseComplaintActivity;
+        this.stockistId = stockistId;
         // Full unfiltered copy that filter rebuilds from; it captures the list only at
         // construction time.
         this.outcomeLists = new ArrayList<>();

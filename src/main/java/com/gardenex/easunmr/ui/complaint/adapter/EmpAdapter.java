@@ -26,8 +26,7 @@ public class EmpAdapter extends RecyclerView.Adapter<EmpAdapter.MyViewHolder> {
     private List<AssingList> cartList = new ArrayList<>();
     Raise_complaintActivity raiseComplaintActivity;
     /**
-     * Never set in the constructor, so it stays 0 and no row is highlighted unless it is assigned
-     * elsewhere.
+     * The id of the selected row, set by the constructor; 0 means none is selected.
      */
     int stockistId;
     SessionManager sessionManager;
@@ -37,6 +36,7 @@ public class EmpAdapter extends RecyclerView.Adapter<EmpAdapter.MyViewHolder> {
         this.context = context;
         this.cartList = cartList;
         this.raiseComplaintActivity = raiseComplaintActivity;
+        this.stockistId = stockistId;
         // Snapshot of the full list, taken once here, that filter always restores from.
         this.outcomeLists = new ArrayList<>();
         if (cartList != null) {

@@ -25,8 +25,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
     private List<ProductList> cartList = new ArrayList<>();
     Raise_complaintActivity raiseComplaintActivity;
     /**
-     * Never set in the constructor, so it stays 0 and the green highlight is not used unless it is
-     * assigned elsewhere.
+     * The id of the selected row, set by the constructor; 0 means none is selected.
      */
     int stockistId;
     SessionManager sessionManager;
@@ -36,6 +35,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         this.context = context;
         this.cartList = cartList;
         this.raiseComplaintActivity = raiseComplaintActivity;
+        this.stockistId = stockistId;
         // Full copy taken at construction; filter restores from it, so items added to the list
         // later are lost on the next filter.
         this.outcomeLists = new ArrayList<>();

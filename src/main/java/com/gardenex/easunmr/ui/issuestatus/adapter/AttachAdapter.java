@@ -110,14 +110,16 @@ public  class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ExampleVi
             public void onClick(View view) {
 
                 try {
-                    // Removing shifts every later Uri down one index, so rows below this one show
-                    // the next row's image until they are bound again; no notify call is made
-                    // here.
+                    // Removing shifts every later Uri down one index, so this row goes too and the
+                    // rows below are bound again with their new positions.
                     if (arrayList.get(position) != null) {
                         arrayList.remove(position);
-                        // Only this row's view is reset to the placeholder, and an index past the
+                        // This row's view is reset to the placeholder, and an index past the
                         // list end is swallowed by the empty catch.
                         Glide.with(context).load(R.drawable.noimage).into(holder.imagePath);
+                        claimDatas.remove(position);
+                        notifyItemRemoved(position);
+                        notifyItemRangeChanged(position, claimDatas.size() - position);
                     }
                 } catch (Exception ex) {
 

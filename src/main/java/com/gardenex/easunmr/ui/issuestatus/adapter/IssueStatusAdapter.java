@@ -134,9 +134,8 @@ public class IssueStatusAdapter extends RecyclerView.Adapter<IssueStatusAdapter.
                 Log.d("prod_id", "" + orderCart.getProductId());
                 intent.putExtra("engineer_id", "" + orderCart.getEngineerId());
                 intent.putExtra("attachment", "" + orderCart.getAttachment());
-                // Log.i rejects a null message, so a missing assign date would throw here before
-                // the screen starts.
-                Log.i("hello", orderCart.getAssignDate());
+                // Log.i rejects a null message, so a missing assign date is logged as "null".
+                Log.i("hello", "" + orderCart.getAssignDate());
                 context.startActivity(intent);
             }
         });
