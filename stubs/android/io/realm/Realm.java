@@ -66,6 +66,9 @@ public class Realm {
         return new RealmQuery<>(this, clazz);
     }
 
+    public void close() {
+    }
+
     public void deleteAll() {
         synchronized (STORE) {
             STORE.clear();

@@ -27,11 +27,7 @@ import java.util.zip.ZipOutputStream;
 class PeopleEndpoints {
 
     static void register(Backend backend) {
-        backend.route("public/api-list-my-attendance", call -> {
-            JsonObject reply = monthView(backend, call.user, call.str("month_selected"));
-            reply.getAsJsonObject("user_details").add("password", call.user.get("password"));
-            return reply;
-        });
+        backend.route("public/api-list-my-attendance", call -> monthView(backend, call.user, call.str("month_selected")));
         backend.route("public/api-list-my-user-attendance", call -> {
             JsonObject user = backend.user(call.num("employee_id"));
             if (user == null || user.get("manager_id").getAsInt() != call.userId()) {

@@ -5,11 +5,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,13 +27,17 @@ import android.widget.TextView;
 import com.gardenex.easunmr.AppTest;
 import com.gardenex.easunmr.R;
 import com.gardenex.easunmr.datas.models.SessionManager;
+import com.gardenex.easunmr.datas.models.remote.UserAPICall;
 import com.gardenex.easunmr.engine.RetroFitEngine;
 import com.gardenex.easunmr.ui.my_user_attendance.MyUserAttendanceActivity;
 import com.gardenex.easunmr.ui.my_users.MyUsersActivity;
 import com.gardenex.easunmr.ui.profile.ProfileActivity;
 import com.gardenex.easunmr.ui.statistics.StatisticsActivity;
 import com.gardenex.easunmr.ui.track_address.TrackAddressReportActivity;
+import com.gardenex.easunmr.ui.utility.AttendanceDataResponse;
+import com.gardenex.easunmr.ui.utility.MyAttendanceListRequest;
 import com.gardenex.easunmr.ui.utility.UtilityActivity;
+import com.karumi.dexter.DexterActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -165,12 +174,46 @@ public class PeopleTest extends AppTest {
         assertEquals("Please Enter Old Password!", ((EditText) dialog.findViewById(R.id.old_password)).getError().toString());
         assertEquals("Please Enter New Password!", ((EditText) dialog.findViewById(R.id.new_password)).getError().toString());
         changePassword(activity, "wrong", "river42");
-        assertEquals("Old Password Doesn't Match", ShadowToast.getTextOfLatestToast());
+        await(() -> "Old password doesn't match".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("engineer123", backend.user(2).get("password").getAsString());
         changePassword(activity, "engineer123", "river42");
         await(() -> "Password changed successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(signIn("arun", "engineer123").getToken());
         assertTrue(signIn("arun", "river42").getToken() != null);
+    }
+
+    @Test
+    public void changePasswordWorksBeforeTheAttendanceLoadsWhoseReplyHoldsNoPassword() throws Exception {
+        String token = signIn("arun", "engineer123").getToken();
+        ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        UtilityActivity activity = Robolectric.buildActivity(UtilityActivity.class).setup().get();
+        shadowOf(network).setActiveNetworkInfo(online);
+        changePassword(activity, "engineer123", "river42");
+        await(() -> "Password changed successfully".equals(ShadowToast.getTextOfLatestToast()));
+        MyAttendanceListRequest request = new MyAttendanceListRequest();
+        request.setMonthSelected("2024-03-01");
+        AttendanceDataResponse reply = RetroFitEngine.getRetrofit().create(UserAPICall.class).myAttendanceList(token, request).execute().body();
+        assertEquals("Arun Kumar", reply.getUserDetails().getEmployeeName());
+        assertNull(reply.getUserDetails().getPassword());
+    }
+
+    @Test
+    public void aPermanentlyDeniedStoragePermissionIsNotAskedForAgain() throws Exception {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf((Application) context).denyPermissions(storage);
+        signIn("arun", "engineer123");
+        UtilityActivity activity = Robolectric.buildActivity(UtilityActivity.class).setup().get();
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), ask.getComponent().getClassName());
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
+        String[] asked = shadowOf(dexter).getLastRequestedPermission().requestedPermissions;
+        assertEquals(2, asked.length);
+        shadowOf((Application) context).clearNextStartedActivities();
+        dexter.onRequestPermissionsResult(42, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.gardenex.easunmr.start;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Application;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -16,7 +19,10 @@ import com.gardenex.easunmr.datas.models.SessionManager;
 import com.gardenex.easunmr.datas.models.realm_models.AllEmployee;
 import com.gardenex.easunmr.datas.models.realm_models.AllState;
 import com.gardenex.easunmr.datas.models.realm_models.AllTown;
+import com.gardenex.easunmr.datas.models.requests.GeoLocationRequest;
+import com.gardenex.easunmr.datas.models.responses.LoginResponse;
 import com.gardenex.easunmr.gps.EasunLocationMonitoringService;
+import com.gardenex.easunmr.receivers.NetWatcher;
 import com.gardenex.easunmr.ui.attendance.AttendanceActivity;
 import com.gardenex.easunmr.ui.complaint.MyComplientList;
 import com.gardenex.easunmr.ui.complaint.Raise_complaintActivity;
@@ -41,6 +47,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -147,6 +154,42 @@ public class StartTest extends AppTest {
         assertTrue(new SessionManager().getSync(context));
         DashboardActivity after = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         assertTrue(((TextView) after.findViewById(R.id.sync_detail)).getText().toString().startsWith("Last Sync : "));
+    }
+
+    @Test
+    public void syncRefusedByTheServerIsReportedAndCloses() throws Exception {
+        LoginResponse session = signIn("arun", "engineer123");
+        session.setToken("expired");
+        new SessionManager().setPreferences(context, session);
+        Activity download = Robolectric.buildActivity(DownloadDatasToDBActivity.class).setup().get();
+        await(download::isFinishing);
+        assertEquals("Sync Failed: 401", ShadowToast.getTextOfLatestToast());
+        assertFalse(new SessionManager().getSync(context));
+    }
+
+    private int netWatchers() {
+        int count = 0;
+        for (BroadcastReceiver receiver : shadowOf((Application) context).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION))) {
+            count += receiver instanceof NetWatcher ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void dashboardHearsNetworkChangesWhileShownAndUploadsTheQueue() throws Exception {
+        signIn("arun", "engineer123");
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+        dashboard.pause().resume();
+        assertEquals(1, netWatchers());
+        GeoLocationRequest point = new GeoLocationRequest();
+        point.setLatitude(13.0827);
+        point.setLongitude(80.2707);
+        point.setDate(LocalDate.now().toString());
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealm(point));
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await(() -> Realm.getDefaultInstance().where(GeoLocationRequest.class).findAll().isEmpty());
+        dashboard.pause();
+        assertEquals(0, netWatchers());
     }
 
     @Test

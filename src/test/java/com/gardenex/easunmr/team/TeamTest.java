@@ -3,10 +3,13 @@ package com.gardenex.easunmr.team;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gardenex.easunmr.AppTest;
@@ -23,6 +26,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,7 +118,8 @@ public class TeamTest extends AppTest {
         OverallAttendanceActivity overall = seededDay();
         row(overall, R.id.items_data_list, 0).findViewById(R.id.employee_name).performClick();
         Intent intent = shadowOf(overall).getNextStartedActivity();
-        TriggerListActivity activity = Robolectric.buildActivity(TriggerListActivity.class, intent).setup().get();
+        ActivityController<TriggerListActivity> controller = Robolectric.buildActivity(TriggerListActivity.class, intent).setup();
+        TriggerListActivity activity = controller.get();
         assertEquals("Arun Kumar", ((TextView) activity.findViewById(R.id.employee_name)).getText().toString());
         activity.findViewById(R.id.trigger_button).performClick();
         await(() -> "Tracking request sent to Arun Kumar".equals(ShadowToast.getTextOfLatestToast()));
@@ -124,6 +129,11 @@ public class TeamTest extends AppTest {
         backend.table("triggers").add(stored.deepCopy());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         rows(activity, R.id.trigger_list, 2);
+        // Leaving the screen stops the refresh and coming back starts it again.
+        controller.pause().stop().restart().start().resume();
+        backend.table("triggers").add(stored.deepCopy());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        rows(activity, R.id.trigger_list, 3);
     }
 
     @Test
@@ -137,6 +147,14 @@ public class TeamTest extends AppTest {
         assertEquals("Arun Kumar", text(row(activity, R.id.items_data_list, 0), R.id.employee_name));
         assertEquals("Active", text(row(activity, R.id.items_data_list, 0), R.id.active_status));
         assertEquals("In-Active", text(row(activity, R.id.items_data_list, 1), R.id.active_status));
+        // Arun's row, showing his picture, is recycled for Divya, who has none: the placeholder replaces it.
+        RecyclerView list = activity.findViewById(R.id.items_data_list);
+        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(0);
+        ImageView picture = recycled.itemView.findViewById(R.id.profile_image);
+        picture.setImageDrawable(new ColorDrawable(Color.BLUE));
+        list.getAdapter().bindViewHolder(recycled, 1);
+        assertEquals("Divya Sekar", text(recycled.itemView, R.id.employee_name));
+        assertEquals(R.drawable.profile, shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -24,7 +24,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -108,6 +107,7 @@ public class DashboardActivity extends BaseActivity {
     Calendar myCalendar;
     Calendar endCalendar;
     LeaveRequested leaveRequested;
+    NetWatcher wifiConnectionReceiver;
     private static final int PERMISSION_REQUEST_CODE = 200;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -266,10 +266,19 @@ public class DashboardActivity extends BaseActivity {
         intentFilter.addAction(WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION);
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        NetWatcher wifiConnectionReceiver = new NetWatcher();
-        // A new NetWatcher is registered with the local broadcast manager on every call, and this
-        // method runs from onResume.
-        LocalBroadcastManager.getInstance(DashboardActivity.this).registerReceiver(wifiConnectionReceiver, intentFilter);
+        wifiConnectionReceiver = new NetWatcher();
+        // System broadcasts reach only receivers registered with the context; this runs from
+        // onResume, and onPause unregisters the receiver.
+        registerReceiver(wifiConnectionReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (wifiConnectionReceiver != null) {
+            unregisterReceiver(wifiConnectionReceiver);
+            wifiConnectionReceiver = null;
+        }
     }
 
     private void checkFCMUpdated() {
@@ -281,10 +290,12 @@ public class DashboardActivity extends BaseActivity {
             userAPI.updateFCMToken(sessionManager.getToken(DashboardActivity.this), loginRequest).enqueue(new Callback<LoginResponse>() {
                 @Override
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                    // The stored FCM token is cleared on any HTTP response, including error codes,
-                    // so the update is not repeated on the next resume; on network failure it is
-                    // kept and retried.
-                    sessionManager.setFCMToken(DashboardActivity.this, null);
+                    // The stored FCM token is cleared once the server accepts it, so the update is
+                    // not repeated on the next resume; on an error status or a network failure it
+                    // is kept and retried.
+                    if (response.isSuccessful()) {
+                        sessionManager.setFCMToken(DashboardActivity.this, null);
+                    }
                 }
 
                 @Override

@@ -77,11 +77,14 @@ public class DownloadDatasToDBActivity extends AppCompatActivity {
                     enqueue(new Callback<AllDatasResponse>() {
                         @Override
                         public void onResponse(Call<AllDatasResponse> call, Response<AllDatasResponse> response) {
-                            // A null body, such as on an error status, leaves the screen waiting
-                            // with no message.
+                            // A null body, such as on an error status, is reported and closes the
+                            // screen, leaving the sync flag unset.
                             if (response.body()!=null){
                                 uploadToRealmDB(response.body());
 
+                            } else {
+                                Toast.makeText(DownloadDatasToDBActivity.this, "Sync Failed: " + response.code(), Toast.LENGTH_SHORT).show();
+                                finish();
                             }
                         }
 
@@ -90,6 +93,7 @@ public class DownloadDatasToDBActivity extends AppCompatActivity {
                             // Only transport failures reach this callback; HTTP error statuses
                             // arrive in onResponse.
                             Toast.makeText(DownloadDatasToDBActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                            finish();
                         }
                     });
         }else {
@@ -98,7 +102,7 @@ public class DownloadDatasToDBActivity extends AppCompatActivity {
     }
 
     private void uploadToRealmDB(final AllDatasResponse body) {
-        // The Realm instance is kept in a field and is not closed here.
+        // The Realm instance is kept in a field and is closed once the copy has committed.
         realm = Realm.getDefaultInstance();
         // Observable.just emits once, so onNext runs first and onCompleted after it.
         Observable.just(1)
@@ -111,6 +115,7 @@ public class DownloadDatasToDBActivity extends AppCompatActivity {
                         realm.beginTransaction();
                         AllDatasResponse allDatasResponse = realm.copyToRealm(body);
                         realm.commitTransaction();
+                        realm.close();
                         Toast.makeText(DownloadDatasToDBActivity.this, "Sync Completed.", Toast.LENGTH_SHORT).show();
                         openMainActivity();
                     }

@@ -82,8 +82,9 @@ public class ActiveUsersListAdapter extends RecyclerView.Adapter<ActiveUsersList
 
         }
 
-        // Rows are recycled, so a row whose user has a blank image name keeps the previous user's
-        // picture; getProfileImage must not return null or trim throws.
+        // Rows are recycled, so a row whose user has a blank image name is reset to the placeholder
+        // rather than keeping the previous user's picture; getProfileImage must not return null or
+        // trim throws.
         if(!activeUser.getProfileImage().trim().equals("")){
 
             // The image URL is the Retrofit base URL plus a fixed uploads path plus the file name,
@@ -93,6 +94,9 @@ public class ActiveUsersListAdapter extends RecyclerView.Adapter<ActiveUsersList
                     .apply(new RequestOptions().placeholder(R.drawable.profile).error(R.drawable.profile))
                     .apply(RequestOptions.circleCropTransform())
                     .into(holder.profileImage);
+        } else {
+            Glide.with(context).clear(holder.profileImage);
+            holder.profileImage.setImageResource(R.drawable.profile);
         }
     }
 

@@ -129,7 +129,8 @@ public class OverallAttendanceActivity extends BaseActivity {
             call.enqueue(new Callback<List<AttendanceData>>() {
                 @Override
                 public void onResponse(Call<List<AttendanceData>> call, Response<List<AttendanceData>> response) {
-                    // The shimmer is stopped only here, once a body has arrived.
+                    // The shimmer is stopped on every reply, failure or missing network.
+                    mShimmerViewContainer.stopShimmerAnimation();
                     if (response.body() != null) {
                         attendanceDataList = response.body();
                         // An empty list still replaces the adapter, so rows from an earlier date
@@ -137,7 +138,6 @@ public class OverallAttendanceActivity extends BaseActivity {
                         if (attendanceDataList.size() == 0) {
                             Toast.makeText(OverallAttendanceActivity.this, "No Record", Toast.LENGTH_SHORT).show();
                         }
-                        mShimmerViewContainer.stopShimmerAnimation();
                         setItemsRecycler();
 
                     }
@@ -145,10 +145,12 @@ public class OverallAttendanceActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<List<AttendanceData>> call, Throwable t) {
+                    mShimmerViewContainer.stopShimmerAnimation();
                     Toast.makeText(OverallAttendanceActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
+            mShimmerViewContainer.stopShimmerAnimation();
             iFiveEngine.myInstance.snackbarNoInternet(this);
         }
 

@@ -169,6 +169,8 @@ public class UtilityActivity extends BaseActivity {
                                         Toast.makeText(UtilityActivity.this, "Download Location " + downloadLocation, Toast.LENGTH_SHORT).show();
                                         Log.d(TAG, "ActivityNotFoundException : ", e);
                                     }
+                                } else {
+                                    Toast.makeText(UtilityActivity.this, "Download Failed", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }.execute();
@@ -237,6 +239,8 @@ public class UtilityActivity extends BaseActivity {
                                         Toast.makeText(UtilityActivity.this, "Download Location " + downloadLocation, Toast.LENGTH_SHORT).show();
                                         Log.d(TAG, "ActivityNotFoundException : ", e);
                                     }
+                                } else {
+                                    Toast.makeText(UtilityActivity.this, "Download Failed", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }.execute();
@@ -335,9 +339,8 @@ public class UtilityActivity extends BaseActivity {
                 if ((newPassword.getText().toString().trim().equals("")))
                     newPassword.setError("Please Enter New Password!");
 
-                else if (!(oldPassword.getText().toString().trim().equals(attendanceDataList.getUserDetails().getPassword().trim()))) {
-                    Toast.makeText(UtilityActivity.this, "Old Password Doesn't Match", Toast.LENGTH_SHORT).show();
-                } else {
+                else if (!oldPassword.getText().toString().trim().equals("")) {
+                    // The server checks the old password and its message is shown.
                     ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest();
                     changePasswordRequest.setOldPassword(oldPassword.getText().toString().trim());
                     changePasswordRequest.setNewPassword(newPassword.getText().toString().trim());
@@ -452,7 +455,7 @@ public class UtilityActivity extends BaseActivity {
                 Manifest.permission.READ_EXTERNAL_STORAGE).withListener(new MultiplePermissionsListener() {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
-                if (!report.areAllPermissionsGranted()) {
+                if (!report.areAllPermissionsGranted() && !report.isAnyPermissionPermanentlyDenied()) {
                     checkStoragePermission();
                 }
             }
