@@ -14,12 +14,14 @@ import com.gardenex.easunmr.datas.models.remote.UserAPICall;
 import com.gardenex.easunmr.datas.models.responses.LoginResponse;
 import com.gardenex.easunmr.engine.RetroFitEngine;
 import com.gardenex.easunmr.ui.login.LoginRequest;
+import com.karumi.dexter.Dexter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +42,8 @@ public abstract class AppTest {
         context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Dexter allows one request per process; drop one left open by an earlier test's screen.
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
     }
 
     @After

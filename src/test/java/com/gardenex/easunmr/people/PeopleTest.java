@@ -37,7 +37,6 @@ import com.gardenex.easunmr.ui.track_address.TrackAddressReportActivity;
 import com.gardenex.easunmr.ui.utility.AttendanceDataResponse;
 import com.gardenex.easunmr.ui.utility.MyAttendanceListRequest;
 import com.gardenex.easunmr.ui.utility.UtilityActivity;
-import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
 import com.google.gson.JsonObject;
 
@@ -204,10 +203,6 @@ public class PeopleTest extends AppTest {
     public void aPermanentlyDeniedStoragePermissionIsNotAskedForAgain() throws Exception {
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         shadowOf((Application) context).denyPermissions(storage);
-        // Dexter allows one request per process; drop one left open by an earlier test's screen.
-        Field dexterInstance = Dexter.class.getDeclaredField("instance");
-        dexterInstance.setAccessible(true);
-        dexterInstance.set(null, null);
         signIn("arun", "engineer123");
         UtilityActivity activity = Robolectric.buildActivity(UtilityActivity.class).setup().get();
         Intent ask = shadowOf(activity).getNextStartedActivity();
