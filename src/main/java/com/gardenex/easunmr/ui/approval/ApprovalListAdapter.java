@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapter.MyViewHolder> {
 
-    List<ApprovalList> cartList;
+    List<ApprovalList> approvals;
     ApprovalActivity approvalActivity;
     Context context;
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -55,9 +55,9 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
     }
 
 
-    public ApprovalListAdapter(Context context, List<ApprovalList> cartList, ApprovalActivity approvalActivity) {
+    public ApprovalListAdapter(Context context, List<ApprovalList> approvals, ApprovalActivity approvalActivity) {
         this.context = context;
-        this.cartList = cartList;
+        this.approvals = approvals;
         this.approvalActivity = approvalActivity;
     }
 
@@ -71,7 +71,7 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final ApprovalList approvalList = cartList.get(position);
+        final ApprovalList approvalList = approvals.get(position);
 
         holder.notify_number.setText(approvalList.getNotification_number());
         // The + "" turns the serial number into text, so it is not read as a resource id.
@@ -146,13 +146,13 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
     public int getItemCount() {
         // Unlike UpcomingAdapter there is no null check; the activity only builds this adapter
         // with a non-empty list.
-        return cartList.size();
+        return approvals.size();
     }
 
 
     public void removeItem(int position) {
         // The list is the activity's own, so this removes the item there too.
-        cartList.remove(position);
+        approvals.remove(position);
         // notify the item removed by position
         // to perform recycler view delete animations
         notifyItemRemoved(position);

@@ -21,7 +21,7 @@ import java.util.List;
  * a notify call before the RecyclerView shows them.
  */
 public class ActiveUsersListAdapter extends RecyclerView.Adapter<ActiveUsersListAdapter.MyViewHolder> {
-    private List<ActiveUser> cartList;
+    private List<ActiveUser> activeUsers;
     private Context context;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -38,9 +38,9 @@ public class ActiveUsersListAdapter extends RecyclerView.Adapter<ActiveUsersList
         }
     }
 
-    public ActiveUsersListAdapter(Context context, List<ActiveUser> cartList) {
+    public ActiveUsersListAdapter(Context context, List<ActiveUser> activeUsers) {
         this.context = context;
-        this.cartList = cartList;
+        this.activeUsers = activeUsers;
     }
 
 
@@ -56,8 +56,8 @@ public class ActiveUsersListAdapter extends RecyclerView.Adapter<ActiveUsersList
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        // position must stay within cartList, whose size getItemCount reports.
-        ActiveUser activeUser = cartList.get(position);
+        // position must stay within activeUsers, whose size getItemCount reports.
+        ActiveUser activeUser = activeUsers.get(position);
 
         holder.employeeName.setText(activeUser.getEmployeeName());
 
@@ -104,7 +104,7 @@ public class ActiveUsersListAdapter extends RecyclerView.Adapter<ActiveUsersList
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return activeUsers.size();
     }
 
 }

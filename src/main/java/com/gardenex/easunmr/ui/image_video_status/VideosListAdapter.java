@@ -28,13 +28,13 @@ import java.util.List;
 public class VideosListAdapter extends RecyclerView.Adapter<VideosListAdapter.MyViewHolder> {
 
     private Context context;
-    private List<VideosList> cartList;
+    private List<VideosList> videos;
     ImageVideoStatusActivity imageVideoStatusActivity;
     SessionManager sessionManager;
 
-    public VideosListAdapter(Context context, List<VideosList> cartList, ImageVideoStatusActivity imageVideoStatusActivity) {
+    public VideosListAdapter(Context context, List<VideosList> videos, ImageVideoStatusActivity imageVideoStatusActivity) {
         this.context = context;
-        this.cartList = cartList;
+        this.videos = videos;
         this.imageVideoStatusActivity = imageVideoStatusActivity;
         this.sessionManager = new SessionManager();
     }
@@ -73,7 +73,7 @@ public class VideosListAdapter extends RecyclerView.Adapter<VideosListAdapter.My
                 // is ignored.
                 int position = holder.getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    imageVideoStatusActivity.downloadURLVideo(cartList.get(position));
+                    imageVideoStatusActivity.downloadURLVideo(videos.get(position));
                 }
             }
         });
@@ -82,7 +82,7 @@ public class VideosListAdapter extends RecyclerView.Adapter<VideosListAdapter.My
 
     @Override
     public void onBindViewHolder(final VideosListAdapter.MyViewHolder holder, int position) {
-        final VideosList item = cartList.get(position);
+        final VideosList item = videos.get(position);
         // A blank or whitespace-only title shows a placeholder text; a null title would throw
         // here.
         if (item.getVideoTitle().trim().equals(""))
@@ -122,6 +122,6 @@ public class VideosListAdapter extends RecyclerView.Adapter<VideosListAdapter.My
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return videos.size();
     }
 }

@@ -26,7 +26,7 @@ public class LeaveListAdapter extends RecyclerView.Adapter<LeaveListAdapter.MyVi
      * Kept by reference, so changes made to this list by the caller show up after
      * notifyDataSetChanged.
      */
-    private List<LeaveList> cartList;
+    private List<LeaveList> leaves;
     MyLeaveRequestActivity myLeaveRequestActivity;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -48,9 +48,9 @@ public class LeaveListAdapter extends RecyclerView.Adapter<LeaveListAdapter.MyVi
     }
 
 
-    public LeaveListAdapter(Context context, List<LeaveList> cartList, MyLeaveRequestActivity myLeaveRequestActivity) {
+    public LeaveListAdapter(Context context, List<LeaveList> leaves, MyLeaveRequestActivity myLeaveRequestActivity) {
         this.context = context;
-        this.cartList=cartList;
+        this.leaves=leaves;
         this.myLeaveRequestActivity = myLeaveRequestActivity;
     }
 
@@ -64,7 +64,7 @@ public class LeaveListAdapter extends RecyclerView.Adapter<LeaveListAdapter.MyVi
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final LeaveList leaveList = cartList.get(position);
+        final LeaveList leaveList = leaves.get(position);
 
         // A one-day leave, where the formatted start and end dates match, shows a single date
         // instead of "d to d".
@@ -87,6 +87,6 @@ public class LeaveListAdapter extends RecyclerView.Adapter<LeaveListAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return leaves.size();
     }
 }

@@ -24,7 +24,7 @@ public class LeaveRequestedListAdapter extends RecyclerView.Adapter<LeaveRequest
     /**
      * This is the response's own list, not a copy, so removeItem also changes the activity's data.
      */
-    private List<LeaveList> cartList;
+    private List<LeaveList> leaves;
     LeaveRequestedActivity leaveRequestedActivity;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -46,9 +46,9 @@ public class LeaveRequestedListAdapter extends RecyclerView.Adapter<LeaveRequest
     }
 
 
-    public LeaveRequestedListAdapter(Context context, List<LeaveList> cartList, LeaveRequestedActivity leaveRequestedActivity) {
+    public LeaveRequestedListAdapter(Context context, List<LeaveList> leaves, LeaveRequestedActivity leaveRequestedActivity) {
         this.context = context;
-        this.cartList = cartList;
+        this.leaves = leaves;
         this.leaveRequestedActivity=leaveRequestedActivity;
     }
 
@@ -62,7 +62,7 @@ public class LeaveRequestedListAdapter extends RecyclerView.Adapter<LeaveRequest
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final LeaveList itemData = cartList.get(position);
+        final LeaveList itemData = leaves.get(position);
         // A single-day leave shows one date; a range shows "from to to". Both dates are compared
         // after formatting.
         if(iFiveEngine.myInstance.formatDate(itemData.getLeaveDate()).equals(iFiveEngine.myInstance.formatDate(itemData.getToDate()))) {
@@ -94,7 +94,7 @@ public class LeaveRequestedListAdapter extends RecyclerView.Adapter<LeaveRequest
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return leaves.size();
     }
 
     /**
@@ -102,7 +102,7 @@ public class LeaveRequestedListAdapter extends RecyclerView.Adapter<LeaveRequest
      * call.
      */
     public void removeItem(int position) {
-        cartList.remove(position);
+        leaves.remove(position);
         // notify the item removed by position
         // to perform recycler view delete animations
         notifyItemRemoved(position);

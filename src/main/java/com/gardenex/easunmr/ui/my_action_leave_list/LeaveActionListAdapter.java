@@ -22,12 +22,12 @@ import java.util.List;
 
 public class LeaveActionListAdapter extends RecyclerView.Adapter<LeaveActionListAdapter.MyViewHolder> {
     private Context context;
-    private List<LeaveList> cartList;
+    private List<LeaveList> leaves;
     MyActionLeaveListActivity myActionLeaveListActivity;
 
-    public LeaveActionListAdapter(Context context, List<LeaveList> cartList, MyActionLeaveListActivity myActionLeaveListActivity) {
+    public LeaveActionListAdapter(Context context, List<LeaveList> leaves, MyActionLeaveListActivity myActionLeaveListActivity) {
         this.context = context;
-        this.cartList = cartList;
+        this.leaves = leaves;
         this.myActionLeaveListActivity= myActionLeaveListActivity;
     }
 
@@ -40,7 +40,7 @@ public class LeaveActionListAdapter extends RecyclerView.Adapter<LeaveActionList
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        LeaveList leaveList = cartList.get(position);
+        LeaveList leaveList = leaves.get(position);
         // Both dates are compared after formatting, so a one-day leave shows a single date, while
         // a leave whose formatted to-date differs shows "<from> to <to>". Both getters must give
         // values that formatDate accepts.
@@ -59,7 +59,7 @@ public class LeaveActionListAdapter extends RecyclerView.Adapter<LeaveActionList
     public int getItemCount() {
         // The row count always follows the current size of the shared list, so appends made by the
         // activity are counted without copying.
-        return cartList.size();
+        return leaves.size();
     }
 
     /**

@@ -22,11 +22,11 @@ public class MyUsersAdapter extends RecyclerView.Adapter<MyUsersAdapter.MyViewHo
 
 
     private Context context;
-    private List<UsersList> cartList;
+    private List<UsersList> users;
 
-    public MyUsersAdapter(Context context, List<UsersList> cartList) {
+    public MyUsersAdapter(Context context, List<UsersList> users) {
         this.context = context;
-        this.cartList = cartList;
+        this.users = users;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -60,7 +60,7 @@ public class MyUsersAdapter extends RecyclerView.Adapter<MyUsersAdapter.MyViewHo
 
         // The item is final so the click listener keeps this row's user even after the holder is
         // recycled for another position.
-        final UsersList item = cartList.get(position);
+        final UsersList item = users.get(position);
 
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,6 +90,6 @@ public class MyUsersAdapter extends RecyclerView.Adapter<MyUsersAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return users.size();
     }
 }

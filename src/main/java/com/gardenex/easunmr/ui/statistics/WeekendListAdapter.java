@@ -19,7 +19,7 @@ import java.util.List;
 
 public class WeekendListAdapter extends RecyclerView.Adapter<WeekendListAdapter.MyViewHolder> {
 
-    private List<List<Weekend>> cartList;
+    private List<List<Weekend>> weeks;
     private Context context;
     private StatisticsActivity statisticsActivity;
     int weedIndex;
@@ -39,10 +39,10 @@ public class WeekendListAdapter extends RecyclerView.Adapter<WeekendListAdapter.
      * weedIndex is fixed for the life of the adapter. An index outside the list simply leaves
      * every button white.
      */
-    public WeekendListAdapter(Context context, List<List<Weekend>> cartList, StatisticsActivity statisticsActivity, int weedIndex) {
+    public WeekendListAdapter(Context context, List<List<Weekend>> weeks, StatisticsActivity statisticsActivity, int weedIndex) {
         this.context = context;
         this.weedIndex = weedIndex;
-        this.cartList = cartList;
+        this.weeks = weeks;
         this.statisticsActivity = statisticsActivity;
     }
 
@@ -57,7 +57,7 @@ public class WeekendListAdapter extends RecyclerView.Adapter<WeekendListAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        final List<Weekend> weekendList = cartList.get(position);
+        final List<Weekend> weekendList = weeks.get(position);
         if (weedIndex == position) {
             holder.weekend.setBackgroundColor(context.getResources().getColor(R.color.light_blue2));
         } else {
@@ -78,6 +78,6 @@ public class WeekendListAdapter extends RecyclerView.Adapter<WeekendListAdapter.
     @Override
     public int getItemCount() {
         // One button per inner list, so an empty outer list shows no buttons.
-        return cartList.size();
+        return weeks.size();
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * elsewhere show up on the next bind.
  */
 public class TriggerListAdapter extends RecyclerView.Adapter<TriggerListAdapter.MyViewHolder> {
-    private List<TriggerList> cartList;
+    private List<TriggerList> triggers;
     private Context context;
 
 
@@ -36,9 +36,9 @@ public class TriggerListAdapter extends RecyclerView.Adapter<TriggerListAdapter.
     }
 
 
-    public TriggerListAdapter(Context context, List<TriggerList> cartList) {
+    public TriggerListAdapter(Context context, List<TriggerList> triggers) {
         this.context = context;
-        this.cartList = cartList;
+        this.triggers = triggers;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class TriggerListAdapter extends RecyclerView.Adapter<TriggerListAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final TriggerList item = cartList.get(position);
+        final TriggerList item = triggers.get(position);
         holder.triggerTimestamp.setText("" + item.getDateTime());
         // status and gpsStatus are auto-unboxed here, so a null value throws NullPointerException.
         // status 0 shows a grey check with the GPS icon hidden; any other value shows a green
@@ -83,6 +83,6 @@ public class TriggerListAdapter extends RecyclerView.Adapter<TriggerListAdapter.
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return triggers.size();
     }
 }
