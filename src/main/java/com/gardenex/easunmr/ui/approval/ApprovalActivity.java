@@ -35,10 +35,10 @@ import retrofit2.Response;
 public class ApprovalActivity extends BaseActivity {
 
     @BindView(R.id.purchase_order_list)
-    RecyclerView purchaseOrderList;
+    RecyclerView approvalsView;
 
     LinearLayoutManager mLayoutManager;
-    List<ApprovalList> purchaseOrderDataList;
+    List<ApprovalList> approvals;
 
     ApprovalListAdapter approvalListAdapter;
     SessionManager sessionManager;
@@ -47,7 +47,7 @@ public class ApprovalActivity extends BaseActivity {
     LinearLayout hideData;
     ActionBar actionBar;
     /** The requests under way, cancelled when the screen goes. */
-    Call<ApprovalResponse> customerResponseCall;
+    Call<ApprovalResponse> approvalResponseCall;
     Call<ApprovalList> approvalListCall;
 
     @Override
@@ -71,30 +71,30 @@ public class ApprovalActivity extends BaseActivity {
         super.onResume();
         // Refetching here picks up changes made while the screen was hidden, and the first load
         // also happens here.
-        getSalesList();
+        getApprovalList();
     }
 
     /**
      * Fetches the approval list with the session token. A null list keeps the earlier data, so an
      * item that is no longer returned can stay shown.
      */
-    private void getSalesList() {
+    private void getApprovalList() {
         if (iFiveEngine.myInstance.isNetworkAvailable(ApprovalActivity.this)) {
             // Shown before the request and dismissed in each callback.
             pDialog.show();
             UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-            customerResponseCall = userAPICall.purchaseInvoiceList(sessionManager.getToken(ApprovalActivity.this));
-            customerResponseCall.enqueue(new Callback<ApprovalResponse>() {
+            approvalResponseCall = userAPICall.purchaseInvoiceList(sessionManager.getToken(ApprovalActivity.this));
+            approvalResponseCall.enqueue(new Callback<ApprovalResponse>() {
                 @Override
                 public void onResponse(Call<ApprovalResponse> call, Response<ApprovalResponse> response) {
                     if (response != null) {
                         if (response.body() != null) {
                             if (response.body().getApproveList() != null) {
-                                purchaseOrderDataList = response.body().getApproveList();
+                                approvals = response.body().getApproveList();
                             }
                             // Called even for a null list so the empty view can appear. A null
                             // body skips it and leaves the view as it was.
-                            setSalesList();
+                            setApprovalList();
                         }
                     }
                     if (pDialog != null && pDialog.isShowing())
@@ -119,19 +119,19 @@ public class ApprovalActivity extends BaseActivity {
      * Null or empty shows the empty view and keeps the old adapter attached behind it; otherwise a
      * new adapter replaces it.
      */
-    private void setSalesList() {
-        if (purchaseOrderDataList == null || purchaseOrderDataList.isEmpty()) {
+    private void setApprovalList() {
+        if (approvals == null || approvals.isEmpty()) {
             hideData.setVisibility(View.VISIBLE);
-            purchaseOrderList.setVisibility(View.INVISIBLE);
+            approvalsView.setVisibility(View.INVISIBLE);
         } else {
             hideData.setVisibility(View.INVISIBLE);
-            purchaseOrderList.setVisibility(View.VISIBLE);
-            approvalListAdapter = new ApprovalListAdapter(ApprovalActivity.this, purchaseOrderDataList,this);
+            approvalsView.setVisibility(View.VISIBLE);
+            approvalListAdapter = new ApprovalListAdapter(ApprovalActivity.this, approvals,this);
             // Has no effect here: the adapter is not yet attached and is built from this list.
             approvalListAdapter.notifyDataSetChanged();
-            purchaseOrderList.setAdapter(approvalListAdapter);
-            purchaseOrderList.setLayoutManager(mLayoutManager);
-            purchaseOrderList.setItemAnimator(new DefaultItemAnimator());
+            approvalsView.setAdapter(approvalListAdapter);
+            approvalsView.setLayoutManager(mLayoutManager);
+            approvalsView.setItemAnimator(new DefaultItemAnimator());
         }
     }
 
@@ -155,7 +155,7 @@ public class ApprovalActivity extends BaseActivity {
                             // The server message forms the start of the toast, followed by "
                             // Successfully".
                             Toast.makeText(ApprovalActivity.this, response.body().getMessage() + " Successfully", Toast.LENGTH_SHORT).show();
-                            getSalesList();
+                            getApprovalList();
                         }
                     }
                 }
@@ -178,8 +178,8 @@ public class ApprovalActivity extends BaseActivity {
     protected void onDestroy() {
         // A reply still under way would reach a screen that is gone, and a dialog left up leaks
         // its window.
-        if (customerResponseCall != null)
-            customerResponseCall.cancel();
+        if (approvalResponseCall != null)
+            approvalResponseCall.cancel();
         if (approvalListCall != null)
             approvalListCall.cancel();
         pDialog.dismiss();

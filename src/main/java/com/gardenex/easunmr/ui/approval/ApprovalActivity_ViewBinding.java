@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.gardenex.easunmr.R;
 
 /**
- * Binds purchaseOrderList and hideData for ApprovalActivity by field name and view id.
+ * Binds approvalsView and hideData for ApprovalActivity by field name and view id.
  */
 public class ApprovalActivity_ViewBinding implements Unbinder {
     private ApprovalActivity target;
@@ -28,7 +28,7 @@ public class ApprovalActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws with the field name if the id is missing or has the wrong view type.
-        target.purchaseOrderList = Utils.findRequiredViewAsType(source, R.id.purchase_order_list, "field 'purchaseOrderList'", RecyclerView.class);
+        target.approvalsView = Utils.findRequiredViewAsType(source, R.id.purchase_order_list, "field 'approvalsView'", RecyclerView.class);
         target.hideData = Utils.findRequiredViewAsType(source, R.id.hide_view, "field 'hideData'", LinearLayout.class);
     }
 
@@ -40,7 +40,7 @@ public class ApprovalActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.purchaseOrderList = null;
+        target.approvalsView = null;
         target.hideData = null;
     }
 }
