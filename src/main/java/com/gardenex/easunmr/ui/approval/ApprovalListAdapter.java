@@ -36,18 +36,18 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            notify_number = (TextView) view.findViewById(R.id.notify_number);
-            comp_no = (TextView) view.findViewById(R.id.comp_number);
-            pro_name = (TextView) view.findViewById(R.id.product_name);
-            cus_name = (TextView) view.findViewById(R.id.cust_name);
-            issue_date= (TextView) view.findViewById(R.id.issue_date);
-            address= (TextView) view.findViewById(R.id.address);
-            mobile= (TextView) view.findViewById(R.id.mobile_no);
-            desc = (TextView) view.findViewById(R.id.desc);
-            eng_stat = (TextView) view.findViewById(R.id.eng_status);
-            fix_stat = (TextView) view.findViewById(R.id.fixed_status);
-            acceptButton=(android.widget.Button) view.findViewById(R.id.accept_button);
-            rejectButton=(android.widget.Button) view.findViewById(R.id.reject_button);
+            notify_number = view.findViewById(R.id.notify_number);
+            comp_no = view.findViewById(R.id.comp_number);
+            pro_name = view.findViewById(R.id.product_name);
+            cus_name = view.findViewById(R.id.cust_name);
+            issue_date= view.findViewById(R.id.issue_date);
+            address= view.findViewById(R.id.address);
+            mobile= view.findViewById(R.id.mobile_no);
+            desc = view.findViewById(R.id.desc);
+            eng_stat = view.findViewById(R.id.eng_status);
+            fix_stat = view.findViewById(R.id.fixed_status);
+            acceptButton= view.findViewById(R.id.accept_button);
+            rejectButton= view.findViewById(R.id.reject_button);
 
 
 
@@ -102,8 +102,8 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
                 final View dialogView = inflater.inflate(R.layout.alert_box, null);
                 d.setView(dialogView);
 
-                final EditText et = (EditText) dialogView.findViewById(R.id.rej_reason);
-                android.widget.Button rej_submit = (Button) dialogView.findViewById(R.id.rej_submit);
+                final EditText et = dialogView.findViewById(R.id.rej_reason);
+                Button rej_submit = dialogView.findViewById(R.id.rej_submit);
 
                 final AlertDialog alertDialog = d.create();
 
