@@ -18,7 +18,7 @@ import com.gardenex.easunmr.R;
 public class ImageVideoStatusActivity_ViewBinding implements Unbinder {
   private ImageVideoStatusActivity target;
 
-  private View view2131296908;
+  private View videoUploadView;
 
   @UiThread
   public ImageVideoStatusActivity_ViewBinding(ImageVideoStatusActivity target) {
@@ -34,7 +34,7 @@ public class ImageVideoStatusActivity_ViewBinding implements Unbinder {
     View view;
     target.videoDataList = Utils.findRequiredViewAsType(source, R.id.video_data_list, "field 'videoDataList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.video_upload, "method 'videoUpload'");
-    view2131296908 = view;
+    videoUploadView = view;
     // DebouncingOnClickListener drops a second click posted in the same frame, so rapid taps call
     // videoUpload() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ImageVideoStatusActivity_ViewBinding implements Unbinder {
 
     // The listener holds the activity; clearing it releases that reference even if the view
     // outlives the binding.
-    view2131296908.setOnClickListener(null);
-    view2131296908 = null;
+    videoUploadView.setOnClickListener(null);
+    videoUploadView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.gardenex.easunmr.R;
 public class VideoViewActivity_ViewBinding implements Unbinder {
   private VideoViewActivity target;
 
-  private View view2131296729;
+  private View rotateScreenView;
 
   @UiThread
   public VideoViewActivity_ViewBinding(VideoViewActivity target) {
@@ -31,7 +31,7 @@ public class VideoViewActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if rotate_screen is absent from the layout, so the ID must stay in
     // every layout variant.
     view = Utils.findRequiredView(source, R.id.rotate_screen, "method 'changeOrientation'");
-    view2131296729 = view;
+    rotateScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class VideoViewActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clears the listener, which captured the activity, before dropping the view reference.
-    view2131296729.setOnClickListener(null);
-    view2131296729 = null;
+    rotateScreenView.setOnClickListener(null);
+    rotateScreenView = null;
   }
 }

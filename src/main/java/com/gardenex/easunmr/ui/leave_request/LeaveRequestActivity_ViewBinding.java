@@ -17,7 +17,7 @@ import com.gardenex.easunmr.R;
 public class LeaveRequestActivity_ViewBinding implements Unbinder {
   private LeaveRequestActivity target;
 
-  private View view7f0901ce;
+  private View requestButtonView;
 
   @UiThread
   public LeaveRequestActivity_ViewBinding(LeaveRequestActivity target) {
@@ -31,7 +31,7 @@ public class LeaveRequestActivity_ViewBinding implements Unbinder {
     View view;
     target.reason = Utils.findRequiredViewAsType(source, R.id.reason, "field 'reason'", EditText.class);
     view = Utils.findRequiredView(source, R.id.request_button, "method 'submitRequest'");
-    view7f0901ce = view;
+    requestButtonView = view;
     // The debouncing listener drops rapid repeat taps, so one tap triggers a single submitRequest.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class LeaveRequestActivity_ViewBinding implements Unbinder {
 
     target.reason = null;
 
-    view7f0901ce.setOnClickListener(null);
-    view7f0901ce = null;
+    requestButtonView.setOnClickListener(null);
+    requestButtonView = null;
   }
 }

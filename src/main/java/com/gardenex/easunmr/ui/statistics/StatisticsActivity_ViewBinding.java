@@ -24,11 +24,11 @@ import com.gardenex.easunmr.R;
 public class StatisticsActivity_ViewBinding implements Unbinder {
   private StatisticsActivity target;
 
-  private View view7f09002f;
+  private View activeView;
 
-  private View view7f0901b6;
+  private View profileView;
 
-  private View view7f0900d6;
+  private View drawerIconView;
 
   /**
    * Uses the activity's decor view as the root, so every id is searched for in the whole window.
@@ -61,7 +61,7 @@ public class StatisticsActivity_ViewBinding implements Unbinder {
     // Each clicked view is stored so that unbind can remove its listener; the local variable is
     // reused for the next lookup.
     view = Utils.findRequiredView(source, R.id.active_view, "method 'activeView'");
-    view7f09002f = view;
+    activeView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap starts the next activity
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class StatisticsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.profile_view, "method 'profileView'");
-    view7f0901b6 = view;
+    profileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class StatisticsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.drawer_icon, "method 'openDrawer'");
-    view7f0900d6 = view;
+    drawerIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,11 +112,11 @@ public class StatisticsActivity_ViewBinding implements Unbinder {
     target.weekendList = null;
     target.yearTxt = null;
 
-    view7f09002f.setOnClickListener(null);
-    view7f09002f = null;
-    view7f0901b6.setOnClickListener(null);
-    view7f0901b6 = null;
-    view7f0900d6.setOnClickListener(null);
-    view7f0900d6 = null;
+    activeView.setOnClickListener(null);
+    activeView = null;
+    profileView.setOnClickListener(null);
+    profileView = null;
+    drawerIconView.setOnClickListener(null);
+    drawerIconView = null;
   }
 }

@@ -19,7 +19,7 @@ public class TriggerListActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can detach the click listener from the same view.
    */
-  private View view2131296889;
+  private View triggerButtonView;
 
   @UiThread
   public TriggerListActivity_ViewBinding(TriggerListActivity target) {
@@ -40,7 +40,7 @@ public class TriggerListActivity_ViewBinding implements Unbinder {
     target.lastSeen = Utils.findRequiredViewAsType(source, R.id.last_seen, "field 'lastSeen'", TextView.class);
     target.profileImage = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'profileImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.trigger_button, "method 'triggerGPS'");
-    view2131296889 = view;
+    triggerButtonView = view;
     // The debouncing listener ignores rapid repeat clicks, which limits duplicate trigger
     // requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class TriggerListActivity_ViewBinding implements Unbinder {
     target.lastSeen = null;
     target.profileImage = null;
 
-    view2131296889.setOnClickListener(null);
-    view2131296889 = null;
+    triggerButtonView.setOnClickListener(null);
+    triggerButtonView = null;
   }
 }
