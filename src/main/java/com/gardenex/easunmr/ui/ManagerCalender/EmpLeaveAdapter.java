@@ -17,34 +17,34 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Lists employees in the picker dialog, highlights the one whose id equals stockistId, and reports
+ * Lists employees in the picker dialog, highlights the one whose id equals selectedEmpId, and reports
  * a tap back to the activity.
  */
 public class EmpLeaveAdapter extends RecyclerView.Adapter<EmpLeaveAdapter.MyViewHolder> {
 
   SessionManager sessionManager;
   private Context context;
-  private List<EmpList> cartList = new ArrayList<>();
-  private ArrayList<EmpList> stockLists;
-  ManagerCalender homeActivity;
+  private List<EmpList> employees = new ArrayList<>();
+  private ArrayList<EmpList> allEmployees;
+  ManagerCalender managerCalender;
   /**
    * Id of the selected employee, whose row is highlighted; 0 highlights none.
    */
-  int stockistId;
+  int selectedEmpId;
 
-  public EmpLeaveAdapter(Context context, List<EmpList> cartList, ManagerCalender homeActivity, int stockistId) {
+  public EmpLeaveAdapter(Context context, List<EmpList> employees, ManagerCalender managerCalender, int selectedEmpId) {
 
     this.context = context;
     // The caller's list is held, not copied, so filter() clears and refills that same list in
     // place.
-    this.cartList = cartList;
-    this.homeActivity = homeActivity;
-    this.stockistId = stockistId;
-    // Unfiltered copy kept so filter() can rebuild cartList; without it, clearing cartList would
+    this.employees = employees;
+    this.managerCalender = managerCalender;
+    this.selectedEmpId = selectedEmpId;
+    // Unfiltered copy kept so filter() can rebuild employees; without it, clearing employees would
     // lose the full list.
-    stockLists = new ArrayList<>();
-    if (cartList != null) {
-      stockLists.addAll(cartList);
+    allEmployees = new ArrayList<>();
+    if (employees != null) {
+      allEmployees.addAll(employees);
     }
   }
 
@@ -59,26 +59,26 @@ public class EmpLeaveAdapter extends RecyclerView.Adapter<EmpLeaveAdapter.MyView
   @Override
   public void onBindViewHolder(@NonNull EmpLeaveAdapter.MyViewHolder holder, int position) {
 
-    final EmpList item = cartList.get(position);
+    final EmpList item = employees.get(position);
 
 
-    holder.townName.setText(item.getEmployeeName());
+    holder.empName.setText(item.getEmployeeName());
     holder.viewForeground.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // Hands the id and name to the activity, which closes the dialog and loads that employee's
         // data.
-        homeActivity.setEmpName(item.getId(),item.getEmployeeName());
+        managerCalender.setEmpName(item.getId(),item.getEmployeeName());
       }
     });
 
     // An id of 0 means "none selected", so an item with id 0 is never highlighted.
-    if (stockistId != 0 && stockistId==item.getId()) {
+    if (selectedEmpId != 0 && selectedEmpId==item.getId()) {
       holder.viewForeground.setBackground(context.getResources().getDrawable(R.drawable.green_bg));
-      holder.townName.setTextColor(context.getResources().getColor(R.color.white));
+      holder.empName.setTextColor(context.getResources().getColor(R.color.white));
     } else {
       holder.viewForeground.setBackgroundColor(context.getResources().getColor(R.color.lite_grey3));
-      holder.townName.setTextColor(context.getResources().getColor(R.color.black_low));
+      holder.empName.setTextColor(context.getResources().getColor(R.color.black_low));
     }
 
 
@@ -86,17 +86,17 @@ public class EmpLeaveAdapter extends RecyclerView.Adapter<EmpLeaveAdapter.MyView
 
   @Override
   public int getItemCount() {
-    return cartList.size();
+    return employees.size();
   }
 
   public class MyViewHolder extends RecyclerView.ViewHolder {
-    public TextView townName, serialNumber;
+    public TextView empName, serialNumber;
 
     public LinearLayout viewForeground;
 
     public MyViewHolder(View view) {
       super(view);
-      townName = view.findViewById(R.id.town_name);
+      empName = view.findViewById(R.id.town_name);
       serialNumber = view.findViewById(R.id.serial_number);
       viewForeground = view.findViewById(R.id.view_foreground);
     }
@@ -108,13 +108,13 @@ public class EmpLeaveAdapter extends RecyclerView.Adapter<EmpLeaveAdapter.MyView
    */
   public void filter(String search) {
     search = search.toLowerCase(Locale.getDefault());
-    cartList.clear();
+    employees.clear();
     if (search.length() == 0) {
-      cartList.addAll(stockLists);
+      employees.addAll(allEmployees);
     } else {
-      for (EmpList wp : stockLists) {
-        if (wp.getEmployeeName().toLowerCase(Locale.getDefault()).contains(search)) {
-          cartList.add(wp);
+      for (EmpList employee : allEmployees) {
+        if (employee.getEmployeeName().toLowerCase(Locale.getDefault()).contains(search)) {
+          employees.add(employee);
         }
       }
     }

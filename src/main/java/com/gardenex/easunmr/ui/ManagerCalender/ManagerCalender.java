@@ -53,8 +53,8 @@ import retrofit2.Response;
  * that date.
  */
 public class ManagerCalender extends BaseActivity {
-    AlertDialog.Builder chartDialog;
-    AlertDialog chartAlertDialog;
+    AlertDialog.Builder empDialogBuilder;
+    AlertDialog empDialog;
     @BindView(R.id.choose_emp)
     Button empName;
     @BindView(R.id.reason)
@@ -77,7 +77,7 @@ public class ManagerCalender extends BaseActivity {
    /**
     * Passed as the adapter's selected id; 0 means no row is highlighted.
     */
-   int sampleid=0;
+   int selectedEmpId=0;
     int empid;
     /**
      * Maps "yyyy-MM-dd" date strings to the leave reason or work description shown when a day is
@@ -92,7 +92,6 @@ public class ManagerCalender extends BaseActivity {
         ButterKnife.bind(this);
         calendarView = findViewById(R.id.calendarView);
         empId = new EmpId();
-        iFiveEngine myInstance = iFiveEngine.myInstance;
        pDialog = iFiveEngine.getProgDialog(this);
         sessionManager = new SessionManager();
 
@@ -112,13 +111,13 @@ public class ManagerCalender extends BaseActivity {
                         decimalFormat.format(Double.valueOf(mDay));
 
                 Log.d("asdfghh", "" + selectedDates);
-                String leaveRea = meMap.get(selectedDates);
+                String reason = meMap.get(selectedDates);
                 leaveReason.setVisibility(View.VISIBLE);
                 // The lookup key must match the server's date string exactly, so the padded format
                 // above matters.
                 if (meMap.get(selectedDates)!=null) {
                     leaveReason.setText(selectedDates + "  -  " +
-                            leaveRea);
+                            reason);
                 }else{
                     leaveReason.setText("No Data");
                 }
@@ -131,12 +130,12 @@ public class ManagerCalender extends BaseActivity {
 
 
     @OnClick(R.id.choose_emp)
-    public void fromArea() {
+    public void chooseEmp() {
         pDialog.show();
-        UserAPICall studentInfoDAO = RetroFitEngine.getRetrofit().create(UserAPICall.class);
+        UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
         // The list arrives asynchronously; the dialog opens only from onResponse, once allEmpList
         // is set.
-        Call<AllEmpList> call = studentInfoDAO.getEmpList(sessionManager.getToken(this));
+        Call<AllEmpList> call = userAPICall.getEmpList(sessionManager.getToken(this));
         call.enqueue(new Callback<AllEmpList>() {
             @Override
             public void onResponse(Call<AllEmpList> call, Response<AllEmpList> response) {
@@ -148,7 +147,7 @@ public class ManagerCalender extends BaseActivity {
                     Toast.makeText(ManagerCalender.this, "Failure", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                callRegion();
+                showEmpList();
                 Toast.makeText(ManagerCalender.this, "success", Toast.LENGTH_SHORT).show();
             }
 
@@ -161,13 +160,13 @@ public class ManagerCalender extends BaseActivity {
 
     }
 
-    public void callRegion() {
+    public void showEmpList() {
         View mView = LayoutInflater.from(this).inflate(R.layout.autosearch_recycler, null);
 
-        chartDialog = new AlertDialog.Builder(this);
-        chartDialog.setView(mView);
-        chartAlertDialog = chartDialog.show();
-        chartAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        empDialogBuilder = new AlertDialog.Builder(this);
+        empDialogBuilder.setView(mView);
+        empDialog = empDialogBuilder.show();
+        empDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RecyclerView recyclerViewAutoSearchVal = mView.findViewById(R.id.items_data_list);
         EditText search_type = mView.findViewById(R.id.search_type);
         TextView text_title = mView.findViewById(R.id.text_title);
@@ -175,7 +174,7 @@ public class ManagerCalender extends BaseActivity {
         final EmpLeaveAdapter itemShowAdapter;
         // The adapter filters the engineer list in place, so the allEmpList entries change as the
         // user types.
-        itemShowAdapter = new EmpLeaveAdapter(this, allEmpList.getEngineer(), ManagerCalender.this,sampleid);
+        itemShowAdapter = new EmpLeaveAdapter(this, allEmpList.getEngineer(), ManagerCalender.this,selectedEmpId);
         recyclerViewAutoSearchVal.setAdapter(itemShowAdapter);
         mLayoutManager = new LinearLayoutManager(this);
         recyclerViewAutoSearchVal.setLayoutManager(mLayoutManager);
@@ -212,9 +211,9 @@ public class ManagerCalender extends BaseActivity {
         calendarView.removeDecorators();
         calendarView.clearFocus();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        UserAPICall studentInfoDAO = RetroFitEngine.getRetrofit().create(UserAPICall.class);
+        UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
         empId.setEmpId(empid);
-        Call<AllLeaveList> call = studentInfoDAO.getEmpLeaveList(sessionManager.getToken(this), empId);
+        Call<AllLeaveList> call = userAPICall.getEmpLeaveList(sessionManager.getToken(this), empId);
         call.enqueue(new Callback<AllLeaveList>() {
             @Override
             public void onResponse(Call<AllLeaveList> call, Response<AllLeaveList> response) {
@@ -275,9 +274,9 @@ public class ManagerCalender extends BaseActivity {
         calendarView.removeDecorators();
         calendarView.clearFocus();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        UserAPICall studentInfoDAO = RetroFitEngine.getRetrofit().create(UserAPICall.class);
+        UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
         empId.setEmpId(empid);
-        Call<WorkListResponse> call = studentInfoDAO.getWorkEmpLeaveList(sessionManager.getToken(this), empId);
+        Call<WorkListResponse> call = userAPICall.getWorkEmpLeaveList(sessionManager.getToken(this), empId);
         call.enqueue(new Callback<WorkListResponse>() {
             @Override
             public void onResponse(Call<WorkListResponse> call, Response<WorkListResponse> response) {
@@ -292,15 +291,15 @@ public class ManagerCalender extends BaseActivity {
                 try {
                     // A parse failure stops the loop; entries after the bad date are skipped but
                     // earlier ones stay.
-                    for (WorkData leaveValue : workData) {
+                    for (WorkData workValue : workData) {
 
-                        String date = leaveValue.getDate();
-                        String leaveReason = leaveValue.getDescription();
+                        String date = workValue.getDate();
+                        String description = workValue.getDescription();
                         CalendarDay day = CalendarDay.from(simpleDateFormat.parse(date));
-                        meMap.put(date, leaveReason);
+                        meMap.put(date, description);
                         Log.d("asdfgh", "" + meMap);
                         events1.add(day);
-                        eventReason2.add(leaveReason);
+                        eventReason2.add(description);
 
                         calendarView.addDecorators(
                                 new WorkDecoder(ManagerCalender.this, events1, eventReason2)
@@ -333,8 +332,8 @@ public class ManagerCalender extends BaseActivity {
         callWorkData();
     }
     public void dismissAlert() {
-        if (chartAlertDialog != null && chartAlertDialog.isShowing()) {
-            chartAlertDialog.dismiss();
+        if (empDialog != null && empDialog.isShowing()) {
+            empDialog.dismiss();
         }
     }
 }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.gardenex.easunmr.R;
 
 /**
- * Binds the choose_emp button and the reason text view, and routes button clicks to fromArea().
+ * Binds the choose_emp button and the reason text view, and routes button clicks to chooseEmp().
  */
 public class ManagerCalender_ViewBinding implements Unbinder {
   private ManagerCalender target;
@@ -30,7 +30,7 @@ public class ManagerCalender_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.choose_emp, "field 'empName' and method 'fromArea'");
+    view = Utils.findRequiredView(source, R.id.choose_emp, "field 'empName' and method 'chooseEmp'");
     target.empName = Utils.castView(view, R.id.choose_emp, "field 'empName'", Button.class);
     empNameView = view;
     // The debouncing listener ignores rapid repeat taps, so one tap does not start two requests
@@ -38,7 +38,7 @@ public class ManagerCalender_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.fromArea();
+        target.chooseEmp();
       }
     });
     target.leaveReason = Utils.findRequiredViewAsType(source, R.id.reason, "field 'leaveReason'", TextView.class);
