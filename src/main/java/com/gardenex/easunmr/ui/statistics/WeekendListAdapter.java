@@ -1,5 +1,5 @@
 /*
- * Shows one numbered button for each inner Weekend list, marking the button at weedIndex light
+ * Shows one numbered button for each inner Weekend list, marking the button at weekIndex light
  * blue and all the others white. A tap passes the position back to
  * StatisticsActivity.changeWeeklyIndex, which builds a new adapter with that index, so this
  * adapter never changes its own highlight.
@@ -22,7 +22,7 @@ public class WeekendListAdapter extends RecyclerView.Adapter<WeekendListAdapter.
     private List<List<Weekend>> weeks;
     private Context context;
     private StatisticsActivity statisticsActivity;
-    int weedIndex;
+    int weekIndex;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -36,12 +36,12 @@ public class WeekendListAdapter extends RecyclerView.Adapter<WeekendListAdapter.
 
 
     /**
-     * weedIndex is fixed for the life of the adapter. An index outside the list simply leaves
+     * weekIndex is fixed for the life of the adapter. An index outside the list simply leaves
      * every button white.
      */
-    public WeekendListAdapter(Context context, List<List<Weekend>> weeks, StatisticsActivity statisticsActivity, int weedIndex) {
+    public WeekendListAdapter(Context context, List<List<Weekend>> weeks, StatisticsActivity statisticsActivity, int weekIndex) {
         this.context = context;
-        this.weedIndex = weedIndex;
+        this.weekIndex = weekIndex;
         this.weeks = weeks;
         this.statisticsActivity = statisticsActivity;
     }
@@ -58,7 +58,7 @@ public class WeekendListAdapter extends RecyclerView.Adapter<WeekendListAdapter.
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
         final List<Weekend> weekendList = weeks.get(position);
-        if (weedIndex == position) {
+        if (weekIndex == position) {
             holder.weekend.setBackgroundColor(context.getResources().getColor(R.color.light_blue2));
         } else {
             holder.weekend.setBackgroundColor(context.getResources().getColor(R.color.white));
