@@ -56,14 +56,14 @@ public class MyUsersActivity extends BaseActivity {
         itemsDataList.setLayoutManager(manager);
         // The list is fetched only once, on creation. Coming back to this screen does not reload
         // it.
-        getLeaveRequested();
+        getMyUsers();
     }
 
     /**
      * This loads the users list. Without a network it only shows the no-internet snackbar and the
      * dialog is never opened.
      */
-    public void getLeaveRequested() {
+    public void getMyUsers() {
 
         if (iFiveEngine.myInstance.isNetworkAvailable(this)) {
             pDialog.show();
