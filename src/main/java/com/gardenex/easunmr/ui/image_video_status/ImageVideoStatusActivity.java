@@ -74,7 +74,7 @@ public class ImageVideoStatusActivity extends BaseActivity  {
     private List<VideosList> videosList;
     private String selectedVideoPath;
     Uri selectedImageUri;
-    AlertDialog chartAlertDialog2;
+    AlertDialog editDialog;
     ImageView videoImage;
 
     int videoID = 0;
@@ -312,7 +312,7 @@ public class ImageVideoStatusActivity extends BaseActivity  {
     }
 
     /**
-     * Opens a dialog for editing one video's title and thumbnail; chartAlertDialog2 and videoImage
+     * Opens a dialog for editing one video's title and thumbnail; editDialog and videoImage
      * point at the latest dialog, which later callbacks use.
      */
     public void popUpEditOpertaion(final VideosList videosList ){
@@ -320,7 +320,7 @@ public class ImageVideoStatusActivity extends BaseActivity  {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.video_information, null);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setView(dialogView);
-        chartAlertDialog2 = dialogBuilder.show();
+        editDialog = dialogBuilder.show();
 
         final EditText videoTitle = dialogView.findViewById(R.id.video_title);
         videoTitle.setText(videosList.getVideoTitle());
@@ -342,7 +342,7 @@ public class ImageVideoStatusActivity extends BaseActivity  {
         dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chartAlertDialog2.dismiss();
+                editDialog.dismiss();
             }
         });
 
@@ -414,12 +414,12 @@ public class ImageVideoStatusActivity extends BaseActivity  {
      * Sends the title, and when a new thumbnail was picked, uploads it too; the two requests run
      * in parallel and both reload the list on reply.
      */
-    private void uploadImageTitleToServer(VideosList videosList, String trim) {
+    private void uploadImageTitleToServer(VideosList videosList, String title) {
         if (iFiveEngine.myInstance.isNetworkAvailable(this)) {
 
                 pDialog.show();
                 VideoInformation videoInformation = new VideoInformation();
-                videoInformation.setVideoTitle(trim);
+                videoInformation.setVideoTitle(title);
                 videoInformation.setVideoId(videosList.getVideoId());
 
                 UserAPICall aPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
@@ -434,7 +434,7 @@ public class ImageVideoStatusActivity extends BaseActivity  {
                     @Override
                     public void onResponse(Call<ImageResponse> arg0, Response<ImageResponse> response) {
                         if (response.body() != null) {
-                            chartAlertDialog2.dismiss();
+                            editDialog.dismiss();
                             Toast.makeText(ImageVideoStatusActivity.this,""+response.body().getMessage(),Toast.LENGTH_SHORT).show();
                         }
 
@@ -480,7 +480,7 @@ public class ImageVideoStatusActivity extends BaseActivity  {
                 @Override
                 public void onResponse(Call<ImageResponse> arg0, Response<ImageResponse> response) {
                     if (response.body() != null) {
-                        chartAlertDialog2.dismiss();
+                        editDialog.dismiss();
                         Toast.makeText(ImageVideoStatusActivity.this,""+response.body().getMessage(),Toast.LENGTH_SHORT).show();
                     }
 
@@ -510,7 +510,7 @@ public class ImageVideoStatusActivity extends BaseActivity  {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                 .addCategory(Intent.CATEGORY_OPENABLE);
         // Limiting to JPEG and PNG uses EXTRA_MIME_TYPES, which exists from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             i.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png"});
         }
         // Request code 1565 is matched in onActivityResult to tell a thumbnail pick from a video
