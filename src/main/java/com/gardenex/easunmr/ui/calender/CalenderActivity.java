@@ -67,7 +67,7 @@ public class CalenderActivity extends BaseActivity {
         setContentView(R.layout.activity_calender);
         ButterKnife.bind(this);
         sessionManager = new SessionManager();
-        calendarView = (MaterialCalendarView) findViewById(R.id.calendarView);
+        calendarView = findViewById(R.id.calendarView);
         loadData();
         loadworkData();
 

@@ -37,13 +37,13 @@ public class LeaveListAdapter extends RecyclerView.Adapter<LeaveListAdapter.MyVi
             super(view);
 
 
-            requestDate = (TextView) view.findViewById(R.id.request_date);
-            requestReason = (TextView)view.findViewById(R.id.request_reason);
-            requestStatus = (TextView)view.findViewById(R.id.request_status);
-            actionBy = (TextView)view.findViewById(R.id.action_by);
+            requestDate = view.findViewById(R.id.request_date);
+            requestReason = view.findViewById(R.id.request_reason);
+            requestStatus = view.findViewById(R.id.request_status);
+            actionBy = view.findViewById(R.id.action_by);
 
 
-            viewForeground = (LinearLayout) view.findViewById(R.id.view_foreground);
+            viewForeground = view.findViewById(R.id.view_foreground);
         }
     }
 

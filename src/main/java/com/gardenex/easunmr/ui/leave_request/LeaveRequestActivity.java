@@ -72,8 +72,8 @@ public class LeaveRequestActivity extends BaseActivity {
         actionBar = getSupportActionBar();
         actionBar.setTitle(iFiveEngine.myInstance.getTitleSpan("Leave Request", this));
 
-        fromdate = (Button) findViewById(R.id.from_date);
-        todate = (Button) findViewById(R.id.to_date);
+        fromdate = findViewById(R.id.from_date);
+        todate = findViewById(R.id.to_date);
 
         fromCalendar = Calendar.getInstance();
         toCalendar = Calendar.getInstance();

@@ -35,13 +35,13 @@ public class LeaveRequestedListAdapter extends RecyclerView.Adapter<LeaveRequest
 
         public MyViewHolder(View view) {
             super(view);
-            requestDate = (TextView) view.findViewById(R.id.request_date);
-            requestReason = (TextView) view.findViewById(R.id.request_reason);
-            requestStatus = (TextView) view.findViewById(R.id.request_status);
-            acceptButton = (Button) view.findViewById(R.id.accept_button);
-            employeeDetail = (TextView) view.findViewById(R.id.employee_detail);
-            rejectButton = (Button) view.findViewById(R.id.reject_button);
-            viewForeground = (LinearLayout) view.findViewById(R.id.view_foreground);
+            requestDate = view.findViewById(R.id.request_date);
+            requestReason = view.findViewById(R.id.request_reason);
+            requestStatus = view.findViewById(R.id.request_status);
+            acceptButton = view.findViewById(R.id.accept_button);
+            employeeDetail = view.findViewById(R.id.employee_detail);
+            rejectButton = view.findViewById(R.id.reject_button);
+            viewForeground = view.findViewById(R.id.view_foreground);
         }
     }
 

@@ -73,12 +73,12 @@ public class LeaveActionListAdapter extends RecyclerView.Adapter<LeaveActionList
 
         public MyViewHolder(View view) {
             super(view);
-            requestDate = (TextView) view.findViewById(R.id.request_date);
-            requestReason = (TextView) view.findViewById(R.id.request_reason);
-            requestStatus = (TextView) view.findViewById(R.id.request_status);
-            viewForeground = (LinearLayout) view.findViewById(R.id.view_foreground);
-            employeeName=(TextView) view.findViewById(R.id.employee_name);
-            actionBy=(TextView)view.findViewById(R.id.action_by);
+            requestDate = view.findViewById(R.id.request_date);
+            requestReason = view.findViewById(R.id.request_reason);
+            requestStatus = view.findViewById(R.id.request_status);
+            viewForeground = view.findViewById(R.id.view_foreground);
+            employeeName=view.findViewById(R.id.employee_name);
+            actionBy=view.findViewById(R.id.action_by);
         }
     }
 

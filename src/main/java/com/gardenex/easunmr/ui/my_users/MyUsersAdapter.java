@@ -36,11 +36,11 @@ public class MyUsersAdapter extends RecyclerView.Adapter<MyUsersAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            layout = (LinearLayout) view.findViewById(R.id.layout);
-            employeeName = (TextView) view.findViewById(R.id.employee_name);
-            designation = (TextView) view.findViewById(R.id.designation);
-            mobileNo = (TextView) view.findViewById(R.id.mobile_no);
-            imeiNumber = (TextView) view.findViewById(R.id.imei_number);
+            layout = view.findViewById(R.id.layout);
+            employeeName = view.findViewById(R.id.employee_name);
+            designation = view.findViewById(R.id.designation);
+            mobileNo = view.findViewById(R.id.mobile_no);
+            imeiNumber = view.findViewById(R.id.imei_number);
 
         }
     }

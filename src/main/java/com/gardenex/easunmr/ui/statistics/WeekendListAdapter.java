@@ -30,7 +30,7 @@ public class WeekendListAdapter extends RecyclerView.Adapter<WeekendListAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            weekend = (Button) view.findViewById(R.id.weekend);
+            weekend = view.findViewById(R.id.weekend);
         }
     }
 
