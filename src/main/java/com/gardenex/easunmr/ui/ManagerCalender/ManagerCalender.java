@@ -83,7 +83,7 @@ public class ManagerCalender extends BaseActivity {
      * Maps "yyyy-MM-dd" date strings to the leave reason or work description shown when a day is
      * tapped.
      */
-    HashMap<String, String> meMap = new HashMap<>();
+    HashMap<String, String> dayTexts = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,11 +111,11 @@ public class ManagerCalender extends BaseActivity {
                         decimalFormat.format(Double.valueOf(mDay));
 
                 Log.d("asdfghh", "" + selectedDates);
-                String reason = meMap.get(selectedDates);
+                String reason = dayTexts.get(selectedDates);
                 leaveReason.setVisibility(View.VISIBLE);
                 // The lookup key must match the server's date string exactly, so the padded format
                 // above matters.
-                if (meMap.get(selectedDates)!=null) {
+                if (dayTexts.get(selectedDates)!=null) {
                     leaveReason.setText(selectedDates + "  -  " +
                             reason);
                 }else{
@@ -206,7 +206,7 @@ public class ManagerCalender extends BaseActivity {
         pDialog.show();
         events.clear();
         events1.clear();
-        meMap.clear();
+        dayTexts.clear();
         leaveReason.setText("");
         calendarView.removeDecorators();
         calendarView.clearFocus();
@@ -232,8 +232,8 @@ public class ManagerCalender extends BaseActivity {
                         String date = leaveValue.getDate();
                         String leaveReason = leaveValue.getReason();
                         CalendarDay day = CalendarDay.from(simpleDateFormat.parse(date));
-                        meMap.put(date, leaveReason);
-                        Log.d("asdfgh", "" + meMap);
+                        dayTexts.put(date, leaveReason);
+                        Log.d("asdfgh", "" + dayTexts);
                         events.add(day);
                         // Cleared on every iteration, so only the last leave status is kept.
                         listStatus.clear();
@@ -262,12 +262,12 @@ public class ManagerCalender extends BaseActivity {
         });
     }
     /**
-     * Runs alongside callLeaveData; both clear meMap and the decorators, so whichever response
+     * Runs alongside callLeaveData; both clear dayTexts and the decorators, so whichever response
      * arrives last decides what is kept for shared dates.
      */
     public void callWorkData() {
         pDialog.show();
-        meMap.clear();
+        dayTexts.clear();
         // events1 and eventReason2 are not cleared here, so earlier employees' work days carry
         // over.
         leaveReason.setText("");
@@ -296,8 +296,8 @@ public class ManagerCalender extends BaseActivity {
                         String date = workValue.getDate();
                         String description = workValue.getDescription();
                         CalendarDay day = CalendarDay.from(simpleDateFormat.parse(date));
-                        meMap.put(date, description);
-                        Log.d("asdfgh", "" + meMap);
+                        dayTexts.put(date, description);
+                        Log.d("asdfgh", "" + dayTexts);
                         events1.add(day);
                         eventReason2.add(description);
 

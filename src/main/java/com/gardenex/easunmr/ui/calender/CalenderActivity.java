@@ -50,7 +50,7 @@ public class CalenderActivity extends BaseActivity {
     private List<String> eventReason = new ArrayList<>();
     private List<String> eventReason1 = new ArrayList<>();
 
-    HashMap<String, String> meMap = new HashMap<>();
+    HashMap<String, String> dayTexts = new HashMap<>();
     HashMap<String, String> meMap1 = new HashMap<>();
     LeaveListResponse leaveListResponse;
     List<LeaveData> leaveData;
@@ -91,15 +91,15 @@ public class CalenderActivity extends BaseActivity {
                 Log.d("asdfghh", "" + fullDate);
                 // Work entries load after leave entries, so for a date present in both lists the
                 // work description replaces the leave reason.
-                String aar = meMap.get(fullDate);
+                String reason = dayTexts.get(fullDate);
 
                 leaveReason.setVisibility(View.VISIBLE);
 
                 // A null lookup means neither list had that date, so the placeholder text is
                 // shown.
-                if (meMap.get(fullDate) != null) {
-                    Log.d("ajkfjjnasdfhufhuadbhs", "" + aar);
-                    leaveReason.setText(fullDate + "  -  " + aar);
+                if (dayTexts.get(fullDate) != null) {
+                    Log.d("ajkfjjnasdfhufhuadbhs", "" + reason);
+                    leaveReason.setText(fullDate + "  -  " + reason);
                 } else {
                     leaveReason.setText("No Data");
                 }
@@ -133,27 +133,27 @@ public class CalenderActivity extends BaseActivity {
 
                     // One unparsable date or non-numeric status ends the loop, keeping only
                     // entries processed before it.
-                    for (LeaveData aar : leaveData) {
+                    for (LeaveData leave : leaveData) {
 
-                        String date = aar.getDate();
-                        String reason = aar.getReason();
+                        String date = leave.getDate();
+                        String reason = leave.getReason();
                         CalendarDay calendarDay = CalendarDay.from(dateFormater.parse(date));
 
-                        meMap.put(date, reason);
+                        dayTexts.put(date, reason);
 
                         // Status "2" takes the approved-leave drawable; every other status,
                         // including a missing one, takes the other drawable, while a null status
                         // throws instead.
-                        if ((aar.getLeave_status().equals("2"))) {
+                        if ((leave.getLeave_status().equals("2"))) {
                             events2.add(calendarDay);
                         } else {
                             events.add(calendarDay);
                         }
 
-                        statusList.add(Integer.valueOf(aar.getLeave_status()));
+                        statusList.add(Integer.valueOf(leave.getLeave_status()));
                         eventReason.add(date);
 
-                        Log.d("asdfgh", "" + meMap);
+                        Log.d("asdfgh", "" + dayTexts);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -174,7 +174,7 @@ public class CalenderActivity extends BaseActivity {
     }
 
     /**
-     * Same flow as loadData for work days, sharing meMap so a tap shows either kind of entry.
+     * Same flow as loadData for work days, sharing dayTexts so a tap shows either kind of entry.
      */
     public void loadworkData() {
 
@@ -193,18 +193,18 @@ public class CalenderActivity extends BaseActivity {
 
                 try {
 
-                    for (WorkData aar : workData) {
+                    for (WorkData work : workData) {
 
-                        String date = aar.getDate();
-                        String reason = aar.getDescription();
+                        String date = work.getDate();
+                        String reason = work.getDescription();
                         CalendarDay calendarDay = CalendarDay.from(dateFormater.parse(date));
 
-                        meMap.put(date, reason);
+                        dayTexts.put(date, reason);
 
                         events1.add(calendarDay);
                         eventReason1.add(date);
 
-                        Log.d("asdfgh", "" + meMap);
+                        Log.d("asdfgh", "" + dayTexts);
 
 
                     }
