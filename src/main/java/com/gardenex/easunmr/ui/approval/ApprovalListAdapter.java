@@ -96,16 +96,16 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
             @Override
             public void onClick(View v) {
 
-                final AlertDialog.Builder d = new AlertDialog.Builder(context);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Inflated with a null parent because the dialog supplies its own container.
                 final View dialogView = inflater.inflate(R.layout.alert_box, null);
-                d.setView(dialogView);
+                builder.setView(dialogView);
 
-                final EditText et = dialogView.findViewById(R.id.rej_reason);
+                final EditText rejReason = dialogView.findViewById(R.id.rej_reason);
                 Button rej_submit = dialogView.findViewById(R.id.rej_submit);
 
-                final AlertDialog alertDialog = d.create();
+                final AlertDialog alertDialog = builder.create();
 
 
                 rej_submit.setOnClickListener(new View.OnClickListener() {
@@ -113,13 +113,13 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
                     public void onClick(View v) {
 
                         // An empty reason is refused, but a reason of only spaces is accepted.
-                        if (et.getText().toString().isEmpty()) {
-                            et.setError("Required");
+                        if (rejReason.getText().toString().isEmpty()) {
+                            rejReason.setError("Required");
                         } else {
                             // Status 2 is reject and 1 is accept. The item is changed in place
                             // before the request, so a failed call leaves the local item changed.
                             approvalList.setAssignStatus(2);
-                            approvalList.setRejReason(et.getText().toString());
+                            approvalList.setRejReason(rejReason.getText().toString());
                             // Position is captured at bind time and may be stale after changes,
                             // but changeStatus ignores it.
                             approvalActivity.changeStatus(approvalList, position);
