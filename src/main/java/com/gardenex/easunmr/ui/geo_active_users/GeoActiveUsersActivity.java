@@ -64,7 +64,7 @@ public class GeoActiveUsersActivity extends BaseActivity {
             Call<ActiveUsersResponse> call = aPICall.getActiveUsersList(sessionManager.getToken(this ));
             call.enqueue(new Callback<ActiveUsersResponse>() {
                 @Override
-                public void onResponse(Call<ActiveUsersResponse> arg0, Response<ActiveUsersResponse> response) {
+                public void onResponse(Call<ActiveUsersResponse> call, Response<ActiveUsersResponse> response) {
                     // A null body, such as on an HTTP error, leaves the list and adapter unchanged
                     // and still closes the dialog.
                     if (response.body() != null) {

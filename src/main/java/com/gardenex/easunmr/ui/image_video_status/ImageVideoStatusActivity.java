@@ -149,7 +149,7 @@ public class ImageVideoStatusActivity extends BaseActivity  {
             Call<VideoListResponse> call = aPICall.getVideoList(sessionManager.getToken(this ),new OverallAttendanceRequest());
             call.enqueue(new Callback<VideoListResponse>() {
                 @Override
-                public void onResponse(Call<VideoListResponse> arg0, Response<VideoListResponse> response) {
+                public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
                     if (response.body() != null) {
                         videosList = response.body().getVideosList();
 
@@ -432,7 +432,7 @@ public class ImageVideoStatusActivity extends BaseActivity  {
                 Call<ImageResponse> call = aPICall.uploadVideoInformation(sessionManager.getToken(this ) ,videoInformation);
                 call.enqueue(new Callback<ImageResponse>() {
                     @Override
-                    public void onResponse(Call<ImageResponse> arg0, Response<ImageResponse> response) {
+                    public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
                         if (response.body() != null) {
                             editDialog.dismiss();
                             Toast.makeText(ImageVideoStatusActivity.this,""+response.body().getMessage(),Toast.LENGTH_SHORT).show();
@@ -478,7 +478,7 @@ public class ImageVideoStatusActivity extends BaseActivity  {
             Call<ImageResponse> call = aPICall.uploadVideoInformations(sessionManager.getToken(this ), videosList.getVideoId(), name, body);
             call.enqueue(new Callback<ImageResponse>() {
                 @Override
-                public void onResponse(Call<ImageResponse> arg0, Response<ImageResponse> response) {
+                public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
                     if (response.body() != null) {
                         editDialog.dismiss();
                         Toast.makeText(ImageVideoStatusActivity.this,""+response.body().getMessage(),Toast.LENGTH_SHORT).show();

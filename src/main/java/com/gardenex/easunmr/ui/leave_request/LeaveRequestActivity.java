@@ -149,10 +149,10 @@ public class LeaveRequestActivity extends BaseActivity {
             tomorrow.set(year, month, day + 1);
             // The dialog opens on the from date even though that day is below the minimum it
             // allows.
-            DatePickerDialog tempDialog = new DatePickerDialog(getActivity(), this, year, month, day);
-            tempDialog.getDatePicker().setMinDate(tomorrow.getTimeInMillis());
+            DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
+            dialog.getDatePicker().setMinDate(tomorrow.getTimeInMillis());
 
-            return tempDialog;
+            return dialog;
         }
 
         public void onDateSet(DatePicker view, int year, int month, int day) {

@@ -101,9 +101,9 @@ public class TriggerListActivity extends AppCompatActivity {
             TriggerListRequest triggerRequest = new TriggerListRequest();
             triggerRequest.setEmployeeId(attendanceData.getEmployeeId());
 
-            Call<List<TriggerList>> getTriggerList = RetroFitEngine.getRetrofit()
+            Call<List<TriggerList>> triggerListCall = RetroFitEngine.getRetrofit()
                     .create(UserAPICall.class).getTriggerList(sessionManager.getToken(this), triggerRequest);
-            getTriggerList.enqueue(new Callback<List<TriggerList>>() {
+            triggerListCall.enqueue(new Callback<List<TriggerList>>() {
                 @Override
                 public void onResponse(Call<List<TriggerList>> call, Response<List<TriggerList>> response) {
                     if (response.body() != null) {
