@@ -69,11 +69,11 @@ public class ManagerCalender extends BaseActivity {
     MaterialCalendarView calendarView;
     List<LeaveList> leaveData;
     List<WorkData> workData;
-    private List<CalendarDay> events = new ArrayList<>();
+    private List<CalendarDay> leaveDays = new ArrayList<>();
     private List<Integer> listStatus = new ArrayList<>();
-    private List<CalendarDay> events1 = new ArrayList<>();
-    private List<String> eventReason = new ArrayList<>();
-    private List<String> eventReason2 = new ArrayList<>();
+    private List<CalendarDay> workDays = new ArrayList<>();
+    private List<String> leaveReasons = new ArrayList<>();
+    private List<String> workDescriptions = new ArrayList<>();
    /**
     * Passed as the adapter's selected id; 0 means no row is highlighted.
     */
@@ -204,8 +204,8 @@ public class ManagerCalender extends BaseActivity {
      */
     public void callLeaveData() {
         pDialog.show();
-        events.clear();
-        events1.clear();
+        leaveDays.clear();
+        workDays.clear();
         dayTexts.clear();
         leaveReason.setText("");
         calendarView.removeDecorators();
@@ -234,17 +234,17 @@ public class ManagerCalender extends BaseActivity {
                         CalendarDay day = CalendarDay.from(simpleDateFormat.parse(date));
                         dayTexts.put(date, leaveReason);
                         Log.d("asdfgh", "" + dayTexts);
-                        events.add(day);
+                        leaveDays.add(day);
                         // Cleared on every iteration, so only the last leave status is kept.
                         listStatus.clear();
                         listStatus.add(leaveValue.getLeave_status());
-                        // eventReason is never cleared, so reasons from earlier employees
+                        // leaveReasons is never cleared, so reasons from earlier employees
                         // accumulate across selections.
-                        eventReason.add(leaveReason);
+                        leaveReasons.add(leaveReason);
 
                         // A new decorator is added per entry, each holding the same growing lists.
                         calendarView.addDecorators(
-                                new CurrentDayDecorator(ManagerCalender.this, events, eventReason, 3)
+                                new CurrentDayDecorator(ManagerCalender.this, leaveDays, leaveReasons, 3)
                         );
 
                     }
@@ -268,7 +268,7 @@ public class ManagerCalender extends BaseActivity {
     public void callWorkData() {
         pDialog.show();
         dayTexts.clear();
-        // events1 and eventReason2 are not cleared here, so earlier employees' work days carry
+        // workDays and workDescriptions are not cleared here, so earlier employees' work days carry
         // over.
         leaveReason.setText("");
         calendarView.removeDecorators();
@@ -298,11 +298,11 @@ public class ManagerCalender extends BaseActivity {
                         CalendarDay day = CalendarDay.from(simpleDateFormat.parse(date));
                         dayTexts.put(date, description);
                         Log.d("asdfgh", "" + dayTexts);
-                        events1.add(day);
-                        eventReason2.add(description);
+                        workDays.add(day);
+                        workDescriptions.add(description);
 
                         calendarView.addDecorators(
-                                new WorkDecoder(ManagerCalender.this, events1, eventReason2)
+                                new WorkDecoder(ManagerCalender.this, workDays, workDescriptions)
                         );
 
                     }

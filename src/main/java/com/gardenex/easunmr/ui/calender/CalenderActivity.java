@@ -43,12 +43,12 @@ public class CalenderActivity extends BaseActivity {
     MaterialCalendarView calendarView;
 
 
-    private List<CalendarDay> events = new ArrayList<>();
-    private List<CalendarDay> events2 = new ArrayList<>();
+    private List<CalendarDay> leaveDays = new ArrayList<>();
+    private List<CalendarDay> approvedLeaveDays = new ArrayList<>();
     private List<Integer> statusList = new ArrayList<>();
-    private List<CalendarDay> events1 = new ArrayList<>();
-    private List<String> eventReason = new ArrayList<>();
-    private List<String> eventReason1 = new ArrayList<>();
+    private List<CalendarDay> workDays = new ArrayList<>();
+    private List<String> leaveDates = new ArrayList<>();
+    private List<String> workDates = new ArrayList<>();
 
     HashMap<String, String> dayTexts = new HashMap<>();
     HashMap<String, String> meMap1 = new HashMap<>();
@@ -145,25 +145,25 @@ public class CalenderActivity extends BaseActivity {
                         // including a missing one, takes the other drawable, while a null status
                         // throws instead.
                         if ((leave.getLeave_status().equals("2"))) {
-                            events2.add(calendarDay);
+                            approvedLeaveDays.add(calendarDay);
                         } else {
-                            events.add(calendarDay);
+                            leaveDays.add(calendarDay);
                         }
 
                         statusList.add(Integer.valueOf(leave.getLeave_status()));
-                        eventReason.add(date);
+                        leaveDates.add(date);
 
                         Log.d("asdfgh", "" + dayTexts);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Log.d("kkjfj", "" + events2.size());
+                Log.d("kkjfj", "" + approvedLeaveDays.size());
 
                 // Both decorators are added even when empty, and the later one wins on days
                 // present in both sets.
-                calendarView.addDecorators(new CurrentDayDecorator(CalenderActivity.this, events, eventReason, 3));
-                calendarView.addDecorators(new CurrentDayDecorator(CalenderActivity.this, events2, eventReason, 2));
+                calendarView.addDecorators(new CurrentDayDecorator(CalenderActivity.this, leaveDays, leaveDates, 3));
+                calendarView.addDecorators(new CurrentDayDecorator(CalenderActivity.this, approvedLeaveDays, leaveDates, 2));
             }
 
             @Override
@@ -201,8 +201,8 @@ public class CalenderActivity extends BaseActivity {
 
                         dayTexts.put(date, reason);
 
-                        events1.add(calendarDay);
-                        eventReason1.add(date);
+                        workDays.add(calendarDay);
+                        workDates.add(date);
 
                         Log.d("asdfgh", "" + dayTexts);
 
@@ -214,7 +214,7 @@ public class CalenderActivity extends BaseActivity {
 
                 // Work days are drawn through a separate decorator added after leave, so its
                 // drawable is applied last for overlapping days.
-                calendarView.addDecorators(new WorkDecoder(CalenderActivity.this, events1, eventReason1));
+                calendarView.addDecorators(new WorkDecoder(CalenderActivity.this, workDays, workDates));
             }
 
             @Override
