@@ -61,10 +61,10 @@ public class Activity_Add_Customer extends BaseActivity {
 
     @OnClick(R.id.cust_submit)
     public void submitRequest(){
-        saveProd();
+        saveCustomer();
     }
 
-    private void saveProd() {
+    private void saveCustomer() {
         // Without a network nothing is sent and no dialog is shown; only a snackbar appears.
         if(iFiveEngine.myInstance.isNetworkAvailable(this)) {
             pDialog.show();
