@@ -190,7 +190,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
         String sNo = intent.getStringExtra("sNo");
         String types = intent.getStringExtra("type");
         type_id = intent.getStringExtra("type_id");
-        String assing_date2 = intent.getStringExtra("contact");
+        String contact = intent.getStringExtra("contact");
         // Log.d throws on a null message, so a missing "ass_date" extra is logged as "null".
         Log.d("viswasss", "" + assing_date);
         String engineer = intent.getStringExtra("engineer");
@@ -280,7 +280,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
         issueStatusSerialno.setText(sNo);
         issueStatusType.setText(types);
         issueStatusEngineer.setText(engineer);
-        contacts.setText(assing_date2);
+        contacts.setText(contact);
 
         assignDatePicker = (view1, year, month, dayOfMonth) -> {
             assignDate.set(Calendar.YEAR, year);
