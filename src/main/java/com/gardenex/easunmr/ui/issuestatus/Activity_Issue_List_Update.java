@@ -268,7 +268,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
                     .into(attachmentview);
         } else {
             // Anything that is not png or jpg is shown only as its file name. Tapping that name
-            // starts the download in doInBackground.
+            // starts the download in downloadAttachment.
             attachmentview.setVisibility(View.GONE);
             pdfView.setText(attachment);
         }
@@ -300,7 +300,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
                 insertItem(exampleList.size());
             }
         });
-        giftSamplesAPI();
+        loadSpareList();
     }
 
     @OnClick(R.id.attachmentview)
@@ -316,13 +316,13 @@ public class Activity_Issue_List_Update extends BaseActivity {
 
     @OnClick(R.id.pdfView)
     public void pdfView() {
-        doInBackground();
+        downloadAttachment();
 
 
     }
 
     // Enqueues the attachment download; the system notification shows its progress and end.
-    protected Boolean doInBackground(String... args) {
+    protected Boolean downloadAttachment(String... args) {
         Boolean flag = true;
         try {
             Uri Download_Uri = Uri.parse(RetroFitEngine.baseUrl + "public/uploads/issue/" + issue_id + "/" + attachment);
@@ -367,7 +367,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
         }
     }
 
-    public void giftSamplesAPI() {
+    public void loadSpareList() {
         if (iFiveEngine.myInstance.isNetworkAvailable(this)) {
             pDialog.show();
 
@@ -396,13 +396,13 @@ public class Activity_Issue_List_Update extends BaseActivity {
 
     /**
      * Counts spares with a non-null, non-zero requested quantity. For example, quantities [2,
-     * null, 0, 5] give 2. This assumes giftSamplesAPI has already filled the list, because the
+     * null, 0, 5] give 2. This assumes loadSpareList has already filled the list, because the
      * initial response object may hold no list.
      */
-    public void setGiftCount() {
+    public void setSpareCount() {
         int count = 0;
-        for (ListOfSpare list : listOfSpareResponse.getListOfSpare()) {
-            if (list.getRequestedQuantity() != null && list.getRequestedQuantity() != 0) {
+        for (ListOfSpare spare : listOfSpareResponse.getListOfSpare()) {
+            if (spare.getRequestedQuantity() != null && spare.getRequestedQuantity() != 0) {
                 count = count + 1;
             }
         }
@@ -410,7 +410,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
     }
 
     @OnClick(R.id.spare_count)
-    public void getGiftList() {
+    public void showSpareList() {
         final View chartView = LayoutInflater.from(Activity_Issue_List_Update.this).inflate(R.layout.spare_product, null);
         chartDialog = new AlertDialog.Builder(this);
 
@@ -424,7 +424,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
         titleView.setText("Product List");
 
         // The dialog shares the response's spare list with the adapter, so edits made in the
-        // dialog affect the counts that setGiftCount later reads.
+        // dialog affect the counts that setSpareCount later reads.
         productListView.setAdapter(new ProductListSpinnerAdapter(Activity_Issue_List_Update.this, listOfSpareResponse.getListOfSpare(), Activity_Issue_List_Update.this, sampleid));
         productListView.setLayoutManager(new LinearLayoutManager(Activity_Issue_List_Update.this));
         productListView.setItemAnimator(new DefaultItemAnimator());

@@ -116,13 +116,13 @@ public class Activity_Issue_List_Update_ViewBinding implements Unbinder {
         target.check(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.spare_radio, "field 'spareRadio' and method 'getGiftList'");
+    view = Utils.findRequiredView(source, R.id.spare_radio, "field 'spareRadio' and method 'showSpareList'");
     target.spareRadio = Utils.castView(view, R.id.spare_radio, "field 'spareRadio'", RadioButton.class);
     view2131296788 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.getGiftList();
+        target.showSpareList();
       }
     });
     target.spareCount = Utils.findRequiredViewAsType(source, R.id.spare_count, "field 'spareCount'", TextView.class);

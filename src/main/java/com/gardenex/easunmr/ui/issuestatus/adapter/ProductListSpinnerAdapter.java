@@ -115,7 +115,7 @@ public class ProductListSpinnerAdapter extends RecyclerView.Adapter<ProductListS
                         dialog.dismiss();
                         // The activity recomputes its totals before the list is redrawn with the
                         // new quantity.
-                        addDoctorDCRFragment.setGiftCount();
+                        addDoctorDCRFragment.setSpareCount();
                         notifyDataSetChanged();
 
                     }
