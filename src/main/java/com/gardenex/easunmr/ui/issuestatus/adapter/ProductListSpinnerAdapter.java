@@ -22,17 +22,17 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Shows spare parts with their requested quantities and keeps a full copy in townList so filter
- * can rebuild cartList after it has been narrowed.
+ * Shows spare parts with their requested quantities and keeps a full copy in allSpares so filter
+ * can rebuild spares after it has been narrowed.
  */
 public class ProductListSpinnerAdapter extends RecyclerView.Adapter<ProductListSpinnerAdapter.MyViewHolder> {
 
-    Activity_Issue_List_Update addDoctorDCRFragment;
+    Activity_Issue_List_Update activityIssueListUpdate;
     SessionManager sessionManager;
     private Context context;
-    private List<ListOfSpare> cartList;
+    private List<ListOfSpare> spares;
 
-    private ArrayList<ListOfSpare> townList;
+    private ArrayList<ListOfSpare> allSpares;
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -53,14 +53,14 @@ public class ProductListSpinnerAdapter extends RecyclerView.Adapter<ProductListS
     /**
      * The position argument is not stored.
      */
-    public ProductListSpinnerAdapter(Context context, List<ListOfSpare> cartList, Activity_Issue_List_Update addDoctorDCRFragment, int position) {
+    public ProductListSpinnerAdapter(Context context, List<ListOfSpare> spares, Activity_Issue_List_Update activityIssueListUpdate, int position) {
         this.context = context;
-        this.cartList = cartList;
-        this.addDoctorDCRFragment = addDoctorDCRFragment;
-              townList = new ArrayList<ListOfSpare>();
-              // The copy is taken once here, so items added to cartList later are lost on the next
+        this.spares = spares;
+        this.activityIssueListUpdate = activityIssueListUpdate;
+              allSpares = new ArrayList<ListOfSpare>();
+              // The copy is taken once here, so items added to spares later are lost on the next
               // filter call.
-              townList.addAll(cartList);
+              allSpares.addAll(spares);
     }
 
     @Override
@@ -73,12 +73,12 @@ public class ProductListSpinnerAdapter extends RecyclerView.Adapter<ProductListS
 
     @Override
     public void onBindViewHolder(final ProductListSpinnerAdapter.MyViewHolder holder, final int position) {
-        final ListOfSpare orderCart = cartList.get(position);
+        final ListOfSpare spare = spares.get(position);
 
-        holder.prodName.setText(orderCart.getSpareName());
-        holder.prodAvilable.setText("" + orderCart.getTotalUtilized());
+        holder.prodName.setText(spare.getSpareName());
+        holder.prodAvilable.setText("" + spare.getTotalUtilized());
         // A null or zero requested quantity shows an empty field instead of 0.
-        holder.prodQty.setText("" + (orderCart.getRequestedQuantity() != null && orderCart.getRequestedQuantity() != 0 ? orderCart.getRequestedQuantity() : "" + ""));
+        holder.prodQty.setText("" + (spare.getRequestedQuantity() != null && spare.getRequestedQuantity() != 0 ? spare.getRequestedQuantity() : "" + ""));
         holder.serialNumber.setText("" + (position + 1));
         holder.viewForeground.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,8 +92,8 @@ public class ProductListSpinnerAdapter extends RecyclerView.Adapter<ProductListS
                 Button btnOk = (Button) dialogView.findViewById(R.id.btn_ok);
                 Button btnCancel = (Button) dialogView.findViewById(R.id.btn_cancel);
                 final EditText qty = (EditText) dialogView.findViewById(R.id.pro_qty);
-                giftHead.setText(orderCart.getSpareName());
-                qty.setText("" + (orderCart.getRequestedQuantity() != null && orderCart.getRequestedQuantity() != 0 ? orderCart.getRequestedQuantity() : "" + ""));
+                giftHead.setText(spare.getSpareName());
+                qty.setText("" + (spare.getRequestedQuantity() != null && spare.getRequestedQuantity() != 0 ? spare.getRequestedQuantity() : "" + ""));
 
                 final AlertDialog dialog = builder.create();
 
@@ -110,12 +110,12 @@ public class ProductListSpinnerAdapter extends RecyclerView.Adapter<ProductListS
                     public void onClick(View v) {
                         // Text from the dialog goes through convertStringToInt; the stored
                         // quantity depends on what that returns for empty or non-numeric input.
-                        orderCart.setRequestedQuantity(iFiveEngine.myInstance.convertStringToInt(qty.getText().toString()));
+                        spare.setRequestedQuantity(iFiveEngine.myInstance.convertStringToInt(qty.getText().toString()));
 
                         dialog.dismiss();
                         // The activity recomputes its totals before the list is redrawn with the
                         // new quantity.
-                        addDoctorDCRFragment.setSpareCount();
+                        activityIssueListUpdate.setSpareCount();
                         notifyDataSetChanged();
 
                     }
@@ -130,32 +130,32 @@ public class ProductListSpinnerAdapter extends RecyclerView.Adapter<ProductListS
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return spares.size();
     }
 
 
     /**
-     * Narrows cartList in place to the spares whose name holds the text, ignoring case under the
+     * Narrows spares in place to the spares whose name holds the text, ignoring case under the
      * default locale; empty text restores every item, e.g. "bolt" keeps "Hex Bolt".
      */
     public void filter(String charText) {
 
         charText = charText.toLowerCase(Locale.getDefault());
-        // cartList is the caller's list, so clearing it also changes the list seen outside this
+        // spares is the caller's list, so clearing it also changes the list seen outside this
         // adapter.
-        cartList.clear();
+        spares.clear();
 
         if (charText.length() == 0) {
-            cartList.addAll(townList);
+            spares.addAll(allSpares);
 
         } else {
-            for (ListOfSpare stv : townList) {
+            for (ListOfSpare spare : allSpares) {
 
 
                 // A spare with a null name throws here.
-                if (stv.getSpareName().toLowerCase(Locale.getDefault()).contains(charText)) {
+                if (spare.getSpareName().toLowerCase(Locale.getDefault()).contains(charText)) {
 
-                    cartList.add(stv);
+                    spares.add(spare);
 
                 }
             }
