@@ -141,7 +141,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
     private List<AllTown> productsList;
     private List<ProductList> itemPurchaseLists;
     private List<FileAttach> claimData;
-    private ArrayList<Uri> arrayList;
+    private ArrayList<Uri> fileUris;
     private ListOfSpareResponse listOfSpareResponse;
 
     @BindView(R.id.attachmentview)
@@ -149,7 +149,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
     @BindView(R.id.pdfView)
     TextView pdfView;
     File file;
-    ArrayList<FileAttach> exampleList = new ArrayList<>();
+    ArrayList<FileAttach> attachments = new ArrayList<>();
 
     String issue_id, engineer_id, customer_id, prod_id;
     private static final int REQUEST_CODE = 28;
@@ -165,7 +165,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
         ButterKnife.bind(this);
         productsList = new ArrayList<>();
         itemPurchaseLists = new ArrayList<>();
-        arrayList = new ArrayList<>();
+        fileUris = new ArrayList<>();
         pDialog = iFiveEngine.myInstance.getProgDialog(this);
         assignDate = Calendar.getInstance();
         buttonInsert = findViewById(R.id.add_attach);
@@ -174,10 +174,10 @@ public class Activity_Issue_List_Update extends BaseActivity {
         claimData = new ArrayList<>();
         // The attachment list starts with one empty row, and each tap on the add button appends
         // another; closing an attachment removes its row.
-        exampleList.add(new FileAttach());
+        attachments.add(new FileAttach());
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getApplicationContext());
-        mAdapter = new AttachAdapter(getBaseContext(), this, exampleList, arrayList);
+        mAdapter = new AttachAdapter(getBaseContext(), this, attachments, fileUris);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         sessionManager = new SessionManager();
@@ -294,10 +294,10 @@ public class Activity_Issue_List_Update extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Log.d("listdata", "onClick: " + exampleList);
+                Log.d("listdata", "onClick: " + attachments);
                 // Passing the current size as the position means the adapter is told about the row
                 // appended at the end. That only holds because insertItem adds before it notifies.
-                insertItem(exampleList.size());
+                insertItem(attachments.size());
             }
         });
         loadSpareList();
@@ -354,7 +354,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
 
     public void insertItem(int position) {
         //Insert New Item
-        exampleList.add(new FileAttach());
+        attachments.add(new FileAttach());
         mAdapter.notifyItemInserted(position);
     }
 
@@ -591,13 +591,13 @@ public class Activity_Issue_List_Update extends BaseActivity {
                                 // that file, so only resolvable files are added.
                                 String path = FileUtils.getPath(this, imageUri);
                                 Log.d("Multiple File Selected", path);
-                                arrayList.add(imageUri);
+                                fileUris.add(imageUri);
 
                                 // The adapter is rebuilt after each added file rather than
                                 // notified of the change. The last one built holds the full list.
-                                mAdapter = new AttachAdapter(getApplicationContext(), this, exampleList, arrayList);
-                                Log.d("aksdf1", "" + arrayList);
-                                Log.d("aksdff1", "" + arrayList.size());
+                                mAdapter = new AttachAdapter(getApplicationContext(), this, attachments, fileUris);
+                                Log.d("aksdf1", "" + fileUris);
+                                Log.d("aksdff1", "" + fileUris.size());
                                 mRecyclerView.setLayoutManager(mLayoutManager);
                                 mRecyclerView.setAdapter(mAdapter);
 
@@ -611,13 +611,13 @@ public class Activity_Issue_List_Update extends BaseActivity {
                         try {
                             String path = FileUtils.getPath(this, fileUri);
                             Log.d("Single File Selected", path);
-                            arrayList.add(fileUri);
-                            mAdapter = new AttachAdapter(getApplicationContext(), this, exampleList, arrayList);
+                            fileUris.add(fileUri);
+                            mAdapter = new AttachAdapter(getApplicationContext(), this, attachments, fileUris);
                             mRecyclerView.setLayoutManager(mLayoutManager);
                             mRecyclerView.setAdapter(mAdapter);
-                            Log.d("aksdf2", "" + arrayList);
-                            Log.d("aksdff2", "" + arrayList.size());
-                            Log.d("sizses", "" + arrayList.size());
+                            Log.d("aksdf2", "" + fileUris);
+                            Log.d("aksdff2", "" + fileUris.size());
+                            Log.d("sizses", "" + fileUris.size());
                         } catch (Exception e) {
                             Log.e(TAG, "File select error", e);
                         }
@@ -639,10 +639,10 @@ public class Activity_Issue_List_Update extends BaseActivity {
         pDialog.show();
 
         List<MultipartBody.Part> list = new ArrayList<>();
-        if (arrayList != null) {
-            for (int i = 0; i < arrayList.size(); i++) {
+        if (fileUris != null) {
+            for (int i = 0; i < fileUris.size(); i++) {
 
-                list.add(prepareFilePart("files[]", arrayList.get(i)));
+                list.add(prepareFilePart("files[]", fileUris.get(i)));
             }
         }
         RequestBody description = createPartFromString("files[]");

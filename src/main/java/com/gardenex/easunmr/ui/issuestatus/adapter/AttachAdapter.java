@@ -24,12 +24,12 @@ import com.gardenex.easunmr.ui.issuestatus.model.FileAttach;
 import java.util.ArrayList;
 
 /**
- * Shows one row per FileAttach in claimDatas, with the image for each row taken from the Uri list
+ * Shows one row per FileAttach in attachments, with the image for each row taken from the Uri list
  * at the same position, so the two lists are read in step by index.
  */
 public  class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ExampleViewHolder> {
 
-    Activity_Issue_List_Update claimNew;
+    Activity_Issue_List_Update activityIssueListUpdate;
 
     public static class ExampleViewHolder extends RecyclerView.ViewHolder {
 
@@ -54,16 +54,16 @@ public  class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ExampleVi
 
     Context context;
 
-    private ArrayList<FileAttach> claimDatas = null;
-    private ArrayList<Uri> arrayList;
+    private ArrayList<FileAttach> attachments = null;
+    private ArrayList<Uri> fileUris;
     private int PICK_IMAGE_REQUEST = 28;
 
-    public AttachAdapter(Context context, Activity_Issue_List_Update claimNew, ArrayList<FileAttach> claimData, ArrayList<Uri> arrayList) {
+    public AttachAdapter(Context context, Activity_Issue_List_Update activityIssueListUpdate, ArrayList<FileAttach> attachments, ArrayList<Uri> fileUris) {
 
         this.context = context;
-        this.claimNew = claimNew;
-        this.claimDatas = claimData;
-        this.arrayList = arrayList;
+        this.activityIssueListUpdate = activityIssueListUpdate;
+        this.attachments = attachments;
+        this.fileUris = fileUris;
 
     }
 
@@ -79,9 +79,9 @@ public  class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ExampleVi
     @Override
     public void onBindViewHolder(final ExampleViewHolder holder, final int position) {
 
-        // Row count comes from claimDatas, but the image comes from arrayList; when arrayList is
+        // Row count comes from attachments, but the image comes from fileUris; when fileUris is
         // shorter, get(position) throws and the catch below leaves the row without a loaded image.
-        final FileAttach fileAttach = claimDatas.get(position);
+        final FileAttach fileAttach = attachments.get(position);
 
         // Labels are numbered from 1, e.g. position 0 shows "Attachment   1".
         holder.attach_name.setText("Attachment   " + (position + 1));
@@ -92,14 +92,14 @@ public  class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ExampleVi
             public void onClick(View view) {
                 // Picking is handed to the activity with request code 28, so the activity's result
                 // handling must match that code.
-                claimNew.showChooser(PICK_IMAGE_REQUEST);
+                activityIssueListUpdate.showChooser(PICK_IMAGE_REQUEST);
             }
         });
 
-        Log.d("aksdf3", "" + arrayList);
-        Log.d("aksdff3", "" + arrayList.size());
+        Log.d("aksdf3", "" + fileUris);
+        Log.d("aksdff3", "" + fileUris.size());
         try {
-            Glide.with(context).load(arrayList.get(position)).into(holder.imagePath);
+            Glide.with(context).load(fileUris.get(position)).into(holder.imagePath);
         } catch (Exception ex) {
             Log.d("aksdffffffff", "" + ex.toString());
 
@@ -112,14 +112,14 @@ public  class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ExampleVi
                 try {
                     // Removing shifts every later Uri down one index, so this row goes too and the
                     // rows below are bound again with their new positions.
-                    if (arrayList.get(position) != null) {
-                        arrayList.remove(position);
+                    if (fileUris.get(position) != null) {
+                        fileUris.remove(position);
                         // This row's view is reset to the placeholder, and an index past the
                         // list end is swallowed by the empty catch.
                         Glide.with(context).load(R.drawable.noimage).into(holder.imagePath);
-                        claimDatas.remove(position);
+                        attachments.remove(position);
                         notifyItemRemoved(position);
-                        notifyItemRangeChanged(position, claimDatas.size() - position);
+                        notifyItemRangeChanged(position, attachments.size() - position);
                     }
                 } catch (Exception ex) {
 
@@ -132,8 +132,8 @@ public  class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ExampleVi
 
                 try {
                     Intent intent = new Intent(context, ImagePreview.class);
-                    intent.putExtra("imageUri", String.valueOf(arrayList.get(position)));
-                    Log.d("asdfjhkhdkhhjdfff", "" + String.valueOf(arrayList.get(position)));
+                    intent.putExtra("imageUri", String.valueOf(fileUris.get(position)));
+                    Log.d("asdfjhkhdkhhjdfff", "" + String.valueOf(fileUris.get(position)));
                     // Starting from a Context that may not be an Activity needs
                     // FLAG_ACTIVITY_NEW_TASK.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -147,7 +147,7 @@ public  class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ExampleVi
 
     @Override
     public int getItemCount() {
-        return claimDatas.size();
+        return attachments.size();
     }
 
 }
