@@ -41,8 +41,8 @@ public class CompletedSitesActivity extends BaseActivity {
 
     @BindView(R.id.items_data_list)
     RecyclerView itemsDataList;
-    CompletedSitesAdapter upcomingAdapter;
-    List<IssueList> purchaseOrderDataList;
+    CompletedSitesAdapter completedSitesAdapter;
+    List<IssueList> issues;
     RecyclerView.LayoutManager mLayoutManager;
     @BindView(R.id.hide_view)
     LinearLayout hideView;
@@ -70,10 +70,10 @@ public class CompletedSitesActivity extends BaseActivity {
         pDialog = iFiveEngine.getProgDialog(this);
         manager = new LinearLayoutManager(this);
         // Loads once per creation; returning to the screen does not refresh the list.
-        getSalesList();
+        loadIssues();
     }
 
-    private void getSalesList() {
+    private void loadIssues() {
         if (iFiveEngine.myInstance.isNetworkAvailable(this)) {
             pDialog.show();
             UserAPICall call = RetroFitEngine.getRetrofit().create(UserAPICall.class);
@@ -87,8 +87,8 @@ public class CompletedSitesActivity extends BaseActivity {
                     // untouched and shows no message.
                     if (response.body() != null) {
                         if (response.body() != null && response.body().getIssueList() != null) {
-                            purchaseOrderDataList = response.body().getIssueList();
-                            setSalesList();
+                            issues = response.body().getIssueList();
+                            showIssues();
                         }
                     }
                     // Checked because the callback can arrive after the dialog was already
@@ -111,15 +111,15 @@ public class CompletedSitesActivity extends BaseActivity {
         }
     }
 
-    private void setSalesList() {
+    private void showIssues() {
         // A new adapter is built per response instead of updating the old one.
-        upcomingAdapter = new CompletedSitesAdapter(CompletedSitesActivity.this, purchaseOrderDataList, this);
-        itemsDataList.setAdapter(upcomingAdapter);
+        completedSitesAdapter = new CompletedSitesAdapter(CompletedSitesActivity.this, issues, this);
+        itemsDataList.setAdapter(completedSitesAdapter);
         itemsDataList.setLayoutManager(mLayoutManager);
         itemsDataList.setItemAnimator(new DefaultItemAnimator());
         // An empty list shows the placeholder view; INVISIBLE keeps each view's layout space
         // reserved.
-        if (upcomingAdapter.getItemCount() == 0) {
+        if (completedSitesAdapter.getItemCount() == 0) {
             hideView.setVisibility(View.VISIBLE);
             itemsDataList.setVisibility(View.INVISIBLE);
         } else {

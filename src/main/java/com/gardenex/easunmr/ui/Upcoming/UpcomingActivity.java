@@ -43,7 +43,7 @@ public class UpcomingActivity extends BaseActivity {
     RecyclerView itemsDataList;
 
     RecyclerView.LayoutManager mLayoutManager;
-    List<IssueList> purchaseOrderDataList;
+    List<IssueList> issues;
 
     UpcomingAdapter upcomingAdapter;
     SessionManager sessionManager;
@@ -82,33 +82,33 @@ public class UpcomingActivity extends BaseActivity {
         manager = new LinearLayoutManager(this);
 
         // Loaded here only, so returning to this screen shows the list as first fetched.
-        getSalesList();
+        loadIssues();
     }
 
     /**
      * Fetches the upcoming list with the session token, then fills the view. Without a network it
      * only shows the no-internet snackbar and leaves the list untouched.
      */
-    private void getSalesList() {
+    private void loadIssues() {
         if (iFiveEngine.myInstance.isNetworkAvailable(UpcomingActivity.this)) {
             // The dialog is shown before enqueue and dismissed in both callbacks, so every path
             // that shows it also closes it.
             pDialog.show();
             UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-            Call<IssueListResponse> customerResponseCall = userAPICall.myupcoming(sessionManager.getToken(UpcomingActivity.this));
-            customerResponseCall.enqueue(new Callback<IssueListResponse>() {
+            Call<IssueListResponse> issueListCall = userAPICall.myupcoming(sessionManager.getToken(UpcomingActivity.this));
+            issueListCall.enqueue(new Callback<IssueListResponse>() {
                 @Override
                 public void onResponse(Call<IssueListResponse> call, Response<IssueListResponse> response) {
                     if (response != null) {
                         if (response.body() != null) {
-                            // A null list still goes to setSalesList, which keeps the previous
+                            // A null list still goes to showIssues, which keeps the previous
                             // data and shows the empty view when that is null too.
                             if (response.body().getIssueList() != null) {
-                                purchaseOrderDataList = response.body().getIssueList();
-                                setSalesList();
+                                issues = response.body().getIssueList();
+                                showIssues();
                             }
                             else {
-                                setSalesList();
+                                showIssues();
                             }
 
                         }
@@ -136,8 +136,8 @@ public class UpcomingActivity extends BaseActivity {
      * Builds a new adapter on each load instead of updating the old one. The empty view and the
      * list swap visibility; INVISIBLE keeps the layout space.
      */
-    private void setSalesList() {
-        upcomingAdapter = new UpcomingAdapter(UpcomingActivity.this, purchaseOrderDataList,this);
+    private void showIssues() {
+        upcomingAdapter = new UpcomingAdapter(UpcomingActivity.this, issues,this);
         itemsDataList.setAdapter(upcomingAdapter);
         itemsDataList.setLayoutManager(mLayoutManager);
         itemsDataList.setItemAnimator(new DefaultItemAnimator());

@@ -47,7 +47,7 @@ public class MyComplientList extends BaseActivity {
     RecyclerView itemsDataList;
     ActionBar actionBar;
     ProgressDialog pDialog;
-    List<IssueList> purchaseOrderDataList;
+    List<IssueList> issues;
     private Menu menu;
     RecyclerView.LayoutManager mLayoutManager;
     ComplientListAdapter complientListAdapter;
@@ -77,7 +77,7 @@ public class MyComplientList extends BaseActivity {
         itemsDataList.setLayoutManager(manager);
 
 
-        getSalesList();
+        loadIssues();
 
     }
 
@@ -92,7 +92,7 @@ public class MyComplientList extends BaseActivity {
      * Fetches the whole issue list in one call; pageNo, limit and scrollListener are never used
      * here.
      */
-    private void getSalesList() {
+    private void loadIssues() {
         if (iFiveEngine.myInstance.isNetworkAvailable(this)) {
 
             pDialog.show();
@@ -111,12 +111,12 @@ public class MyComplientList extends BaseActivity {
                         if (response.body() != null) {
                             if (response.body().getIssueList() != null) {
 
-                                purchaseOrderDataList = response.body().getIssueList();
+                                issues = response.body().getIssueList();
                             }
                             // Runs even when the issue list is null, so the adapter is then built
                             // with whatever list an earlier response left, or null on the first
                             // load.
-                            setSalesList();
+                            showIssues();
                         }
 
 
@@ -146,8 +146,8 @@ public class MyComplientList extends BaseActivity {
     }
 
 
-    private void setSalesList() {
-        complientListAdapter = new ComplientListAdapter(this, purchaseOrderDataList, this);
+    private void showIssues() {
+        complientListAdapter = new ComplientListAdapter(this, issues, this);
         itemsDataList.setAdapter(complientListAdapter);
         // Replaces the layout manager set in onCreate; the list ends up using mLayoutManager, not
         // manager.
