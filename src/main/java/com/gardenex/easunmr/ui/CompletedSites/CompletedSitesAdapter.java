@@ -18,12 +18,12 @@ import java.util.List;
  */
 public class CompletedSitesAdapter extends RecyclerView.Adapter<CompletedSitesAdapter.MyViewHolder> {
 
-    private List<IssueList> cartList;
+    private List<IssueList> issues;
     private Context context;
     /**
      * Stored but not used by any shown method.
      */
-    CompletedSitesActivity myComplientList;
+    CompletedSitesActivity completedSitesActivity;
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
         /**
@@ -50,10 +50,10 @@ public class CompletedSitesAdapter extends RecyclerView.Adapter<CompletedSitesAd
         }
     }
 
-    public CompletedSitesAdapter(Context context, List<IssueList> cartList, CompletedSitesActivity myComplientList) {
+    public CompletedSitesAdapter(Context context, List<IssueList> issues, CompletedSitesActivity completedSitesActivity) {
         this.context = context;
-        this.cartList = cartList;
-        this.myComplientList = myComplientList;
+        this.issues = issues;
+        this.completedSitesActivity = completedSitesActivity;
     }
 
     @Override
@@ -65,25 +65,25 @@ public class CompletedSitesAdapter extends RecyclerView.Adapter<CompletedSitesAd
     }
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        IssueList purchaseOrder = cartList.get(position);
+        IssueList issue = issues.get(position);
         // Each value gets the same label separator; a null field prints as "null".
-        holder.preAssign.setText(" :     "+purchaseOrder.getPreassign());
-        holder.custName.setText(" :     "+purchaseOrder.getCustomerName());
-        holder.slNo.setText(" :     "+purchaseOrder.getSerialNo());
-        holder.assigner.setText(" :     "+purchaseOrder.getAssignerName());
+        holder.preAssign.setText(" :     "+issue.getPreassign());
+        holder.custName.setText(" :     "+issue.getCustomerName());
+        holder.slNo.setText(" :     "+issue.getSerialNo());
+        holder.assigner.setText(" :     "+issue.getAssignerName());
         // The warranty field shows the issue type.
-        holder.war_det.setText(" :     "+purchaseOrder.getType());
-        holder.requestStatus.setText(" :     "+purchaseOrder.getStatus());
+        holder.war_det.setText(" :     "+issue.getType());
+        holder.requestStatus.setText(" :     "+issue.getStatus());
         // The reason field shows the notification number.
-        holder.reason.setText(" :     "+purchaseOrder.getNotificationNo());
+        holder.reason.setText(" :     "+issue.getNotificationNo());
         // The assignee field shows the first name.
-        holder.assignee.setText(" :     "+purchaseOrder.getFirstName());
+        holder.assignee.setText(" :     "+issue.getFirstName());
 
     }
 
     @Override
     public int getItemCount() {
         // A null list from the caller makes this throw.
-        return cartList.size();
+        return issues.size();
     }
 }

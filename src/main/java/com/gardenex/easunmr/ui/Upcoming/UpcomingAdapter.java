@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.MyViewHolder> {
     private Context context;
-    private List<IssueList> cartList;
+    private List<IssueList> issues;
     /**
      * Held but never read by the shown code.
      */
-    UpcomingActivity myComplientList;
+    UpcomingActivity upcomingActivity;
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView custName, requestStatus, preAssign,reason,assigner,requestDate,slNo,assignee,war_det,sit_addr;
         public LinearLayout viewForeground;
@@ -50,10 +50,10 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.MyView
     /**
      * Keeps the caller's list itself, so changes to that list show after a notify.
      */
-    public UpcomingAdapter(Context context, List<IssueList> cartList, UpcomingActivity myComplientList) {
+    public UpcomingAdapter(Context context, List<IssueList> issues, UpcomingActivity upcomingActivity) {
         this.context = context;
-        this.cartList = cartList;
-        this.myComplientList = myComplientList;
+        this.issues = issues;
+        this.upcomingActivity = upcomingActivity;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.MyView
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // Only seven of the held views are filled. requestDate, sit_addr and viewForeground keep
         // their layout text.
-        final IssueList issueList = cartList.get(position);
+        final IssueList issueList = issues.get(position);
 
         // Null getters show as "null" after the prefix through string concatenation.
         holder.preAssign.setText(" :     " + issueList.getPreassign());
@@ -86,6 +86,6 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.MyView
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the activity can pass the unset field.
-        return cartList == null ? 0 : cartList.size();
+        return issues == null ? 0 : issues.size();
     }
 }

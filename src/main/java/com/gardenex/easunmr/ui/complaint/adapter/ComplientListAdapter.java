@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ComplientListAdapter extends RecyclerView.Adapter<ComplientListAdapter.MyViewHolder> {
     private Context context;
-    private List<IssueList> cartList;
+    private List<IssueList> issues;
 
     /**
      * Stored but not used in binding.
@@ -30,9 +30,9 @@ public class ComplientListAdapter extends RecyclerView.Adapter<ComplientListAdap
     MyComplientList myComplientList;
 
 
-    public ComplientListAdapter(Context context, List<IssueList> cartList, MyComplientList myComplientList) {
+    public ComplientListAdapter(Context context, List<IssueList> issues, MyComplientList myComplientList) {
         this.context = context;
-        this.cartList = cartList;
+        this.issues = issues;
         this.myComplientList = myComplientList;
     }
 
@@ -74,31 +74,31 @@ public class ComplientListAdapter extends RecyclerView.Adapter<ComplientListAdap
 
         // The list is used as passed in and not copied, so changes the caller makes appear only
         // after a notify call.
-        final IssueList cart = cartList.get(position);
+        final IssueList issue = issues.get(position);
 
         // String concatenation turns a null getter value into the text "null" instead of throwing.
-        holder.preAssign.setText(" :     "+cart.getPreassign());
-        holder.custName.setText(" :     "+cart.getCustomerName());
-        holder.slNo.setText(" :     "+cart.getSerialNo());
-        holder.assigner.setText(" :     "+cart.getAssignerName());
-        holder.war_det.setText(" :     "+cart.getType());
-        Log.d("akkfjafjujfiujdsuf", "" + cart.getType());
+        holder.preAssign.setText(" :     "+issue.getPreassign());
+        holder.custName.setText(" :     "+issue.getCustomerName());
+        holder.slNo.setText(" :     "+issue.getSerialNo());
+        holder.assigner.setText(" :     "+issue.getAssignerName());
+        holder.war_det.setText(" :     "+issue.getType());
+        Log.d("akkfjafjujfiujdsuf", "" + issue.getType());
         // A null status throws here. The reject icon is hidden again for other statuses, because
         // a recycled row may still show it.
-        if(cart.getStatus().trim().equals("Rejected")){
+        if(issue.getStatus().trim().equals("Rejected")){
             holder.rej.setVisibility(View.VISIBLE);
         } else {
             holder.rej.setVisibility(View.GONE);
         }
-        holder.requestStatus.setText(" :     "+cart.getStatus());
-        holder.reason.setText(" :     "+cart.getNotificationNo());
-        holder.assignee.setText(" :     "+cart.getFirstName());
+        holder.requestStatus.setText(" :     "+issue.getStatus());
+        holder.reason.setText(" :     "+issue.getNotificationNo());
+        holder.assignee.setText(" :     "+issue.getFirstName());
 
     }
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return issues.size();
     }
 
 }

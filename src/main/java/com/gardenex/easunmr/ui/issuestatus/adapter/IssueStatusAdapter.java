@@ -28,7 +28,7 @@ public class IssueStatusAdapter extends RecyclerView.Adapter<IssueStatusAdapter.
 
     Activity_Issue_Status activityIssueStatus;
     private Context context;
-    private List<IssueStatusList> cartList;
+    private List<IssueStatusList> issues;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView prodName, cName, sNo, assignDate, appEng,address,contact, description, type, issueDate;
@@ -63,9 +63,9 @@ public class IssueStatusAdapter extends RecyclerView.Adapter<IssueStatusAdapter.
         }
     }
 
-    public IssueStatusAdapter(Context context, List<IssueStatusList> cartList, Activity_Issue_Status activityIssueStatus) {
+    public IssueStatusAdapter(Context context, List<IssueStatusList> issues, Activity_Issue_Status activityIssueStatus) {
         this.context = context;
-        this.cartList = cartList;
+        this.issues = issues;
         this.activityIssueStatus = activityIssueStatus;
     }
 
@@ -79,7 +79,7 @@ public class IssueStatusAdapter extends RecyclerView.Adapter<IssueStatusAdapter.
 
     @Override
     public void onBindViewHolder(final IssueStatusAdapter.MyViewHolder holder, final int position) {
-        final IssueStatusList orderCart = cartList.get(position);
+        final IssueStatusList orderCart = issues.get(position);
 
         // Every value is prefixed with " :     " to line up after a label in the layout; a null
         // field shows as the text "null" because of string concatenation.
@@ -159,6 +159,6 @@ public class IssueStatusAdapter extends RecyclerView.Adapter<IssueStatusAdapter.
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return issues.size();
     }
 }
