@@ -26,25 +26,25 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
     /**
      * This initial list is replaced at once by the constructor argument.
      */
-    private List<CustomerList> cartList = new ArrayList<>();
+    private List<CustomerList> customers = new ArrayList<>();
     Raise_complaintActivity raiseComplaintActivity;
     /**
      * The id of the selected row, set by the constructor; 0 means none is selected.
      */
-    int stockistId;
+    int selectedId;
     SessionManager sessionManager;
 
-    private ArrayList<CustomerList> outcomeLists;
-    public CustomerAdapter(Context context, List<CustomerList> cartList, Raise_complaintActivity raiseComplaintActivity, int stockistId) {
+    private ArrayList<CustomerList> allCustomers;
+    public CustomerAdapter(Context context, List<CustomerList> customers, Raise_complaintActivity raiseComplaintActivity, int selectedId) {
         this.context = context;
-        this.cartList = cartList;
+        this.customers = customers;
         this.raiseComplaintActivity = raiseComplaintActivity;
-        this.stockistId = stockistId;
+        this.selectedId = selectedId;
         // Full unfiltered copy that filter rebuilds from; it captures the list only at
         // construction time.
-        this.outcomeLists = new ArrayList<>();
-        if (cartList != null) {
-            this.outcomeLists.addAll(cartList);
+        this.allCustomers = new ArrayList<>();
+        if (customers != null) {
+            this.allCustomers.addAll(customers);
         }
     }
 
@@ -74,20 +74,20 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        final CustomerList cart = cartList.get(position);
+        final CustomerList customer = customers.get(position);
 
-        holder.townName.setText(cart.getCustomerName());
+        holder.townName.setText(customer.getCustomerName());
         // Position is zero-based, so the first row shows 1.
         holder.serialNumber.setText((position+1)+"");
         holder.viewForeground.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                raiseComplaintActivity.setCustomerPreference(cart.getCustomerId(),cart.getCustomerName());
+                raiseComplaintActivity.setCustomerPreference(customer.getCustomerId(),customer.getCustomerName());
             }
         });
         // 0 means no customer is selected, so an id of 0 is never highlighted.
-        if(stockistId!=0 && stockistId==cart.getCustomerId())
+        if(selectedId!=0 && selectedId==customer.getCustomerId())
         {
             holder.viewForeground.setBackground(context.getResources().getDrawable(R.drawable.green_bg));
             holder.townName.setTextColor(context.getResources().getColor(R.color.white));
@@ -101,28 +101,28 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return customers.size();
     }
 
     /**
-     * Filters in place: the list shown is cleared and refilled from outcomeLists. Because it is
+     * Filters in place: the list shown is cleared and refilled from allCustomers. Because it is
      * the caller's own list, the caller sees the change too.
      */
     public void filter(String charText) {
         // Both sides are lowercased in the device locale, so the match ignores case; an empty
         // query brings back every row.
         charText = charText.toLowerCase(Locale.getDefault());
-        cartList.clear();
+        customers.clear();
         if (charText.length() == 0) {
-            cartList.addAll(outcomeLists);
+            customers.addAll(allCustomers);
 
         } else {
-            for (CustomerList outcomeList : outcomeLists) {
+            for (CustomerList customer : allCustomers) {
 
                 // A customer with a null name throws here.
-                if (outcomeList.getCustomerName().toLowerCase(Locale.getDefault()).contains(charText)) {
+                if (customer.getCustomerName().toLowerCase(Locale.getDefault()).contains(charText)) {
 
-                    cartList.add(outcomeList);
+                    customers.add(customer);
                 }
             }
         }

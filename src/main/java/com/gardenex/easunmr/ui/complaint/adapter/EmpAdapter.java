@@ -23,24 +23,24 @@ import java.util.Locale;
  */
 public class EmpAdapter extends RecyclerView.Adapter<EmpAdapter.MyViewHolder> {
     private Context context;
-    private List<AssingList> cartList = new ArrayList<>();
+    private List<AssingList> engineers = new ArrayList<>();
     Raise_complaintActivity raiseComplaintActivity;
     /**
      * The id of the selected row, set by the constructor; 0 means none is selected.
      */
-    int stockistId;
+    int selectedId;
     SessionManager sessionManager;
 
-    private ArrayList<AssingList> outcomeLists;
-    public EmpAdapter(Context context, List<AssingList> cartList, Raise_complaintActivity raiseComplaintActivity, int stockistId) {
+    private ArrayList<AssingList> allEngineers;
+    public EmpAdapter(Context context, List<AssingList> engineers, Raise_complaintActivity raiseComplaintActivity, int selectedId) {
         this.context = context;
-        this.cartList = cartList;
+        this.engineers = engineers;
         this.raiseComplaintActivity = raiseComplaintActivity;
-        this.stockistId = stockistId;
+        this.selectedId = selectedId;
         // Snapshot of the full list, taken once here, that filter always restores from.
-        this.outcomeLists = new ArrayList<>();
-        if (cartList != null) {
-            this.outcomeLists.addAll(cartList);
+        this.allEngineers = new ArrayList<>();
+        if (engineers != null) {
+            this.allEngineers.addAll(engineers);
         }
     }
 
@@ -70,10 +70,10 @@ public class EmpAdapter extends RecyclerView.Adapter<EmpAdapter.MyViewHolder> {
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        final AssingList cart = cartList.get(position);
+        final AssingList engineer = engineers.get(position);
 
         // The employee number is both the shown label and the text that filter searches.
-        holder.townName.setText(cart.getEmployeeNumber());
+        holder.townName.setText(engineer.getEmployeeNumber());
         holder.serialNumber.setText((position+1)+"");
         holder.viewForeground.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,12 +81,12 @@ public class EmpAdapter extends RecyclerView.Adapter<EmpAdapter.MyViewHolder> {
 
                 // The callback receives getId, while the highlight compares getEmployeeId; the two
                 // can differ.
-                raiseComplaintActivity.setOutcomePreference(cart.getId(),cart.getEmployeeNumber());
+                raiseComplaintActivity.setOutcomePreference(engineer.getId(),engineer.getEmployeeNumber());
             }
         });
         // A value of 0 means nothing is selected; both branches restyle the row because views are
         // recycled.
-        if(stockistId!=0 && stockistId==cart.getEmployeeId())
+        if(selectedId!=0 && selectedId==engineer.getEmployeeId())
         {
             holder.viewForeground.setBackground(context.getResources().getDrawable(R.drawable.green_bg));
             holder.townName.setTextColor(context.getResources().getColor(R.color.white));
@@ -100,7 +100,7 @@ public class EmpAdapter extends RecyclerView.Adapter<EmpAdapter.MyViewHolder> {
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return engineers.size();
     }
 
     /**
@@ -109,17 +109,17 @@ public class EmpAdapter extends RecyclerView.Adapter<EmpAdapter.MyViewHolder> {
      */
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
-        cartList.clear();
+        engineers.clear();
         if (charText.length() == 0) {
-            cartList.addAll(outcomeLists);
+            engineers.addAll(allEngineers);
 
         } else {
-            for (AssingList outcomeList : outcomeLists) {
+            for (AssingList engineer : allEngineers) {
 
                 // A null employee number throws here.
-                if (outcomeList.getEmployeeNumber().toLowerCase(Locale.getDefault()).contains(charText)) {
+                if (engineer.getEmployeeNumber().toLowerCase(Locale.getDefault()).contains(charText)) {
 
-                    cartList.add(outcomeList);
+                    engineers.add(engineer);
                 }
             }
         }

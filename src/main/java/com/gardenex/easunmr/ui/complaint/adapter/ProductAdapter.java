@@ -22,25 +22,25 @@ import java.util.Locale;
  */
 public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHolder> {
     private Context context;
-    private List<ProductList> cartList = new ArrayList<>();
+    private List<ProductList> products = new ArrayList<>();
     Raise_complaintActivity raiseComplaintActivity;
     /**
      * The id of the selected row, set by the constructor; 0 means none is selected.
      */
-    int stockistId;
+    int selectedId;
     SessionManager sessionManager;
 
-    private ArrayList<ProductList> outcomeLists;
-    public ProductAdapter(Context context, List<ProductList> cartList, Raise_complaintActivity raiseComplaintActivity, int stockistId) {
+    private ArrayList<ProductList> allProducts;
+    public ProductAdapter(Context context, List<ProductList> products, Raise_complaintActivity raiseComplaintActivity, int selectedId) {
         this.context = context;
-        this.cartList = cartList;
+        this.products = products;
         this.raiseComplaintActivity = raiseComplaintActivity;
-        this.stockistId = stockistId;
+        this.selectedId = selectedId;
         // Full copy taken at construction; filter restores from it, so items added to the list
         // later are lost on the next filter.
-        this.outcomeLists = new ArrayList<>();
-        if (cartList != null) {
-            this.outcomeLists.addAll(cartList);
+        this.allProducts = new ArrayList<>();
+        if (products != null) {
+            this.allProducts.addAll(products);
         }
     }
 
@@ -70,20 +70,20 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        final ProductList cart = cartList.get(position);
+        final ProductList product = products.get(position);
 
-        holder.townName.setText(cart.getProductName());
+        holder.townName.setText(product.getProductName());
         // One-based row number, for example position 0 shows "1".
         holder.serialNumber.setText((position+1)+"");
         holder.viewForeground.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                raiseComplaintActivity.setProductPreference(cart.getProductId(),cart.getProductName());
+                raiseComplaintActivity.setProductPreference(product.getProductId(),product.getProductName());
             }
         });
-        // Highlights the product whose id equals stockistId; 0 means none is selected.
-        if(stockistId!=0 && stockistId==cart.getProductId())
+        // Highlights the product whose id equals selectedId; 0 means none is selected.
+        if(selectedId!=0 && selectedId==product.getProductId())
         {
             holder.viewForeground.setBackground(context.getResources().getDrawable(R.drawable.green_bg));
             holder.townName.setTextColor(context.getResources().getColor(R.color.white));
@@ -97,7 +97,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return products.size();
     }
 
     /**
@@ -105,18 +105,18 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
      */
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
-        cartList.clear();
+        products.clear();
         if (charText.length() == 0) {
-            cartList.addAll(outcomeLists);
+            products.addAll(allProducts);
 
         } else {
-            for (ProductList outcomeList : outcomeLists) {
+            for (ProductList product : allProducts) {
 
                 // Matches a case-insensitive substring in the device locale; a null product name
                 // throws.
-                if (outcomeList.getProductName().toLowerCase(Locale.getDefault()).contains(charText)) {
+                if (product.getProductName().toLowerCase(Locale.getDefault()).contains(charText)) {
 
-                    cartList.add(outcomeList);
+                    products.add(product);
                 }
             }
         }
