@@ -2,7 +2,7 @@
  * Shows a complaint form, fills it from the launching intent's extras, and posts it to the server.
  * Two date pickers write into the assignDate and cmpDate calendars and then into their fields. The
  * engineer and product fields open searchable list dialogs built from API responses; the adapters
- * report the picked item back through setOutcomePreference or setProductPreference, which store
+ * report the picked item back through setEngineerPreference or setProductPreference, which store
  * its id. submit validates the fields and ComplientSubmit1 posts them. Only when that post returns
  * a message does ComplientSubmit upload the chosen image, if any, and then open the complaint
  * list.
@@ -309,7 +309,7 @@ public class Raise_complaintActivity extends BaseActivity {
 
     /**
      * Fetches the engineer list and opens the picker. A body with a list stores it and calls
-     * outcomeApi; a null body shows a toast; a body whose list is null shows nothing. The progress
+     * engineerApi; a null body shows a toast; a body whose list is null shows nothing. The progress
      * dialog is dismissed on every path after the request starts.
      */
     @OnClick(R.id.cmp_assignTo)
@@ -329,7 +329,7 @@ public class Raise_complaintActivity extends BaseActivity {
                     if (response.body() != null) {
                         if (response.body().getAssingList() != null) {
                             assingListResponse = response.body();
-                            outcomeApi();
+                            engineerApi();
                         }
                     } else {
                         Toast.makeText(Raise_complaintActivity.this, "No Eng Found", Toast.LENGTH_SHORT).show();
@@ -400,7 +400,7 @@ public class Raise_complaintActivity extends BaseActivity {
      * assingListResponse must be set before this runs, which shedule's callback guarantees. Each
      * call builds a fresh dialog and replaces chartAlertDialog.
      */
-    public void outcomeApi() {
+    public void engineerApi() {
         View view = LayoutInflater.from(this).inflate(R.layout.autosearch_recycler, null);
         chartDialog = new AlertDialog.Builder(this);
         chartDialog.setView(view);
@@ -415,7 +415,7 @@ public class Raise_complaintActivity extends BaseActivity {
         TextView text_titile = view.findViewById(R.id.text_title);
         text_titile.setText("Assigned to");
 
-        // The adapter gets this activity, and picking a row ends in setOutcomePreference, which
+        // The adapter gets this activity, and picking a row ends in setEngineerPreference, which
         // closes this dialog.
         EmpAdapter itemShowAdapter = new EmpAdapter(Raise_complaintActivity.this, assingListResponse.getAssingList(), Raise_complaintActivity.this, sampleid);
         recyclerView.setAdapter(itemShowAdapter);
@@ -448,7 +448,7 @@ public class Raise_complaintActivity extends BaseActivity {
     }
 
     /**
-     * Same dialog as outcomeApi, filled from productListResponse; a picked row ends in
+     * Same dialog as engineerApi, filled from productListResponse; a picked row ends in
      * setProductPreference.
      */
     public void productApi() {
@@ -541,14 +541,14 @@ public class Raise_complaintActivity extends BaseActivity {
      * Called when an engineer row is picked: it closes the picker first, then stores the id that
      * ComplientSubmit1 sends as the engineer id and shows the name.
      */
-    public void setOutcomePreference(int id, String name) {
+    public void setEngineerPreference(int id, String name) {
         dismissAlert();
         assignId = id;
         assignTo.setText(name);
     }
 
     /**
-     * Product counterpart of setOutcomePreference; prodId is later sent as the product id.
+     * Product counterpart of setEngineerPreference; prodId is later sent as the product id.
      */
     public void setProductPreference(int id, String name) {
         dismissAlert();

@@ -81,7 +81,7 @@ public class EmpAdapter extends RecyclerView.Adapter<EmpAdapter.MyViewHolder> {
 
                 // The callback receives getId, while the highlight compares getEmployeeId; the two
                 // can differ.
-                raiseComplaintActivity.setOutcomePreference(engineer.getId(),engineer.getEmployeeNumber());
+                raiseComplaintActivity.setEngineerPreference(engineer.getId(),engineer.getEmployeeNumber());
             }
         });
         // A value of 0 means nothing is selected; both branches restyle the row because views are
