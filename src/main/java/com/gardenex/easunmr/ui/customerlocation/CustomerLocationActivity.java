@@ -85,11 +85,11 @@ public class CustomerLocationActivity extends BaseActivity implements OnMapReady
         GeoLocation geoLocation = getLatLonFromGPS();
 
         // The marker is placed at the geocoded customer address, not the device position
-        LatLng curentloc = new LatLng(lat,longi);
+        LatLng siteLatLng = new LatLng(lat,longi);
         Log.d("onMapReady: ", geoLocation.getLatitude().toString());
         Log.d("onMapReady: ", geoLocation.getLongitude().toString());
-        mMap.addMarker(new MarkerOptions().position(curentloc).title("My Location"));
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(curentloc));
+        mMap.addMarker(new MarkerOptions().position(siteLatLng).title("My Location"));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(siteLatLng));
         // Zoom level 17 is applied only once here; later taps move the camera but keep the current
         // zoom.
         mMap.animateCamera(CameraUpdateFactory.zoomTo(17.0f));
