@@ -3,8 +3,8 @@
  * Two date pickers write into the assignDate and cmpDate calendars and then into their fields. The
  * engineer and product fields open searchable list dialogs built from API responses; the adapters
  * report the picked item back through setEngineerPreference or setProductPreference, which store
- * its id. submit validates the fields and ComplientSubmit1 posts them. Only when that post returns
- * a message does ComplientSubmit upload the chosen image, if any, and then open the complaint
+ * its id. submit validates the fields and postComplaint posts them. Only when that post returns
+ * a message does uploadAttachment upload the chosen image, if any, and then open the complaint
  * list.
  */
 package com.gardenex.easunmr.ui.complaint;
@@ -178,7 +178,7 @@ public class Raise_complaintActivity extends BaseActivity {
      */
     private int PICK_IMAGE_REQUEST1 = 1;
     /**
-     * Becomes non-empty only after an image has been picked and loaded; ComplientSubmit uploads
+     * Becomes non-empty only after an image has been picked and loaded; uploadAttachment uploads
      * only when it is non-empty.
      */
     String value = "";
@@ -252,7 +252,7 @@ public class Raise_complaintActivity extends BaseActivity {
         String desc = intent.getStringExtra("desc");
         String phone = intent.getStringExtra("phone");
         String product = intent.getStringExtra("product");
-        String iissueid = intent.getStringExtra("issue_id");
+        String issue_id = intent.getStringExtra("issue_id");
         cmpSNo.setText(sl_no);
         cmpCName.setText(cust_name);
         cmpAddress.setText(address);
@@ -261,7 +261,7 @@ public class Raise_complaintActivity extends BaseActivity {
         cmpPhone.setText(phone);
         cmpProd.setText(product);
         cmpScheduled.setText(date);
-        issueId.setText(iissueid);
+        issueId.setText(issue_id);
 
     }
 
@@ -539,7 +539,7 @@ public class Raise_complaintActivity extends BaseActivity {
 
     /**
      * Called when an engineer row is picked: it closes the picker first, then stores the id that
-     * ComplientSubmit1 sends as the engineer id and shows the name.
+     * postComplaint sends as the engineer id and shows the name.
      */
     public void setEngineerPreference(int id, String name) {
         dismissAlert();
@@ -569,7 +569,7 @@ public class Raise_complaintActivity extends BaseActivity {
      * Builds the post from whatever the fields hold at this moment; the customer id is filled from
      * the name field's text, not from custId.
      */
-    private void ComplientSubmit1() {
+    private void postComplaint() {
 
         if (iFiveEngine.myInstance.isNetworkAvailable(this)) {
             pDialog.show();
@@ -606,12 +606,12 @@ public class Raise_complaintActivity extends BaseActivity {
                     // progress dialog.
                     if (response.body() != null) {
                         if (response.body().getMessage() != null) {
-                            ComplientSubmit();
+                            uploadAttachment();
                         } else {
                             Toast.makeText(Raise_complaintActivity.this, "Failed", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    // Guarded, because ComplientSubmit may have shown the same progress dialog
+                    // Guarded, because uploadAttachment may have shown the same progress dialog
                     // again by this point.
                     if (pDialog != null) {
                         if (pDialog.isShowing()) {
@@ -665,7 +665,7 @@ public class Raise_complaintActivity extends BaseActivity {
         } else if (cmpDesc.getText().toString().equals("")) {
             cmpDesc.setError("Required");
         } else {
-            ComplientSubmit1();
+            postComplaint();
         }
 
 
@@ -775,7 +775,7 @@ public class Raise_complaintActivity extends BaseActivity {
      * the file as the multipart part "files[]" labelled image/jpeg whatever its real type,
      * together with a plain-text part holding the file name. The reply is only logged.
      */
-    private void ComplientSubmit() {
+    private void uploadAttachment() {
         if (!value.isEmpty()) {
             pDialog.show();
             final UserAPICall apiService = RetroFitEngine.getRetrofit().create(UserAPICall.class);
