@@ -28,10 +28,10 @@ public class DirectionActivity extends BaseActivity {
         setContentView(R.layout.activity_direction);
         // The start position is 0,0 when no provider has a last known fix or location permission
         // is denied.
-        GeoLocation t =getLatLonFromGPS();
+        GeoLocation start =getLatLonFromGPS();
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://maps.google.com/maps?" +
-                        "saddr="+t.getLatitude()+","+t.getLongitude()+"&" +
+                        "saddr="+start.getLatitude()+","+start.getLongitude()+"&" +
                         "daddr=12.345678,76.543210"));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
