@@ -29,18 +29,18 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            custName = (TextView) view.findViewById(R.id.cust_name);
-            requestStatus = (TextView) view.findViewById(R.id.status);
-            preAssign = (TextView) view.findViewById(R.id.preAssign);
-            reason = (TextView) view.findViewById(R.id.reason);
-            slNo = (TextView) view.findViewById(R.id.ser_no);
-            war_det = (TextView) view.findViewById(R.id.warranty_dt);
-            requestDate = (TextView) view.findViewById(R.id.schedule_date);
-            sit_addr = (TextView) view.findViewById(R.id.site_address);
+            custName = view.findViewById(R.id.cust_name);
+            requestStatus = view.findViewById(R.id.status);
+            preAssign = view.findViewById(R.id.preAssign);
+            reason = view.findViewById(R.id.reason);
+            slNo = view.findViewById(R.id.ser_no);
+            war_det = view.findViewById(R.id.warranty_dt);
+            requestDate = view.findViewById(R.id.schedule_date);
+            sit_addr = view.findViewById(R.id.site_address);
 
-            assigner = (TextView) view.findViewById(R.id.assigner);
-            assignee = (TextView) view.findViewById(R.id.assignee);
-            viewForeground = (LinearLayout) view.findViewById(R.id.view_foreground);
+            assigner = view.findViewById(R.id.assigner);
+            assignee = view.findViewById(R.id.assignee);
+            viewForeground = view.findViewById(R.id.view_foreground);
 
 
         }

@@ -417,10 +417,10 @@ public class Activity_Issue_List_Update extends BaseActivity {
         chartDialog.setView(chartView);
         chartAlertDialog = chartDialog.show();
         chartAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final RecyclerView productListView = (RecyclerView) chartView.findViewById(R.id.productList);
-        final TextView titleView = (TextView) chartView.findViewById(R.id.text_titles);
-        final Button doneButton = (Button) chartView.findViewById(R.id.done_button);
-        final EditText searchType = (EditText) chartView.findViewById(R.id.search_type);
+        final RecyclerView productListView = chartView.findViewById(R.id.productList);
+        final TextView titleView = chartView.findViewById(R.id.text_titles);
+        final Button doneButton = chartView.findViewById(R.id.done_button);
+        final EditText searchType = chartView.findViewById(R.id.search_type);
         titleView.setText("Product List");
 
         // The dialog shares the response's spare list with the adapter, so edits made in the

@@ -43,11 +43,11 @@ public  class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ExampleVi
 
         public ExampleViewHolder(View itemView) {
             super(itemView);
-            attach = (LinearLayout) itemView.findViewById(R.id.attachement1);
-            attach_name = (TextView) itemView.findViewById(R.id.attach_name);
-            imagePath = (ImageView) itemView.findViewById(R.id.attach1);
-            billImage = (ImageView) itemView.findViewById(R.id.bill_image);
-            closed = (ImageButton) itemView.findViewById(R.id.closed);
+            attach = itemView.findViewById(R.id.attachement1);
+            attach_name = itemView.findViewById(R.id.attach_name);
+            imagePath = itemView.findViewById(R.id.attach1);
+            billImage = itemView.findViewById(R.id.bill_image);
+            closed = itemView.findViewById(R.id.closed);
 
         }
     }

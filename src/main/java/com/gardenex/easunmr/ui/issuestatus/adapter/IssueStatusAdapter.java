@@ -39,27 +39,27 @@ public class IssueStatusAdapter extends RecyclerView.Adapter<IssueStatusAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            prodName = (TextView) view.findViewById(R.id.status_productname);
-            cName = (TextView) view.findViewById(R.id.status_customername);
-            sNo = (TextView) view.findViewById(R.id.status_sno);
-            assignDate = (TextView) view.findViewById(R.id.status_assigndate);
-            appEng = (TextView) view.findViewById(R.id.status_eng);
-            address= (TextView) view.findViewById(R.id.site_address);
-            contact= (TextView) view.findViewById(R.id.contact_no);
+            prodName = view.findViewById(R.id.status_productname);
+            cName = view.findViewById(R.id.status_customername);
+            sNo = view.findViewById(R.id.status_sno);
+            assignDate = view.findViewById(R.id.status_assigndate);
+            appEng = view.findViewById(R.id.status_eng);
+            address= view.findViewById(R.id.site_address);
+            contact= view.findViewById(R.id.contact_no);
 
-            description = (TextView) view.findViewById(R.id.description);
-            type = (TextView) view.findViewById(R.id.type);
-            issueDate = (TextView) view.findViewById(R.id.issue_date);
-            des = (TextView) view.findViewById(R.id.status_desc);
-            issId = (TextView) view.findViewById(R.id.status_issue_id);
-            typId = (TextView) view.findViewById(R.id.status_type_id);
-            typ = (TextView) view.findViewById(R.id.status_type);
-            cId = (TextView) view.findViewById(R.id.status_customer_id);
-            prodId = (TextView) view.findViewById(R.id.status_product_id);
-            engId = (TextView) view.findViewById(R.id.status_eng_id);
-            loc= (ImageView) view.findViewById(R.id.cust_location);
+            description = view.findViewById(R.id.description);
+            type = view.findViewById(R.id.type);
+            issueDate = view.findViewById(R.id.issue_date);
+            des = view.findViewById(R.id.status_desc);
+            issId = view.findViewById(R.id.status_issue_id);
+            typId = view.findViewById(R.id.status_type_id);
+            typ = view.findViewById(R.id.status_type);
+            cId = view.findViewById(R.id.status_customer_id);
+            prodId = view.findViewById(R.id.status_product_id);
+            engId = view.findViewById(R.id.status_eng_id);
+            loc= view.findViewById(R.id.cust_location);
 
-            viewForeground = (LinearLayout) view.findViewById(R.id.view_foreground);
+            viewForeground = view.findViewById(R.id.view_foreground);
         }
     }
 

@@ -41,12 +41,12 @@ public class ProductListSpinnerAdapter extends RecyclerView.Adapter<ProductListS
 
         public MyViewHolder(View view) {
             super(view);
-            prodName = (TextView) view.findViewById(R.id.prod_name);
-            prodAvilable = (TextView) view.findViewById(R.id.prod_avilable);
-            prodQty = (TextView) view.findViewById(R.id.prod_qty);
-            serialNumber = (TextView) view.findViewById(R.id.serial_number);
+            prodName = view.findViewById(R.id.prod_name);
+            prodAvilable = view.findViewById(R.id.prod_avilable);
+            prodQty = view.findViewById(R.id.prod_qty);
+            serialNumber = view.findViewById(R.id.serial_number);
 
-            viewForeground = (LinearLayout) view.findViewById(R.id.view_foreground);
+            viewForeground = view.findViewById(R.id.view_foreground);
         }
     }
 
@@ -88,10 +88,10 @@ public class ProductListSpinnerAdapter extends RecyclerView.Adapter<ProductListS
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View dialogView = inflater.inflate(R.layout.product_dialog, null);
                 builder.setView(dialogView);
-                final TextView giftHead = (TextView) dialogView.findViewById(R.id.giftHead);
-                Button btnOk = (Button) dialogView.findViewById(R.id.btn_ok);
-                Button btnCancel = (Button) dialogView.findViewById(R.id.btn_cancel);
-                final EditText qty = (EditText) dialogView.findViewById(R.id.pro_qty);
+                final TextView giftHead = dialogView.findViewById(R.id.giftHead);
+                Button btnOk = dialogView.findViewById(R.id.btn_ok);
+                Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
+                final EditText qty = dialogView.findViewById(R.id.pro_qty);
                 giftHead.setText(spare.getSpareName());
                 qty.setText("" + (spare.getRequestedQuantity() != null && spare.getRequestedQuantity() != 0 ? spare.getRequestedQuantity() : "" + ""));
 
