@@ -76,10 +76,10 @@ public class CompletedSitesActivity extends BaseActivity {
     private void loadIssues() {
         if (iFiveEngine.myInstance.isNetworkAvailable(this)) {
             pDialog.show();
-            UserAPICall call = RetroFitEngine.getRetrofit().create(UserAPICall.class);
+            UserAPICall apiService = RetroFitEngine.getRetrofit().create(UserAPICall.class);
             // The token from the session is the only request parameter, so the server decides
             // which sites are returned.
-            Call<IssueListResponse> listCall = call.completedsites(sessionManager.getToken(CompletedSitesActivity.this));
+            Call<IssueListResponse> listCall = apiService.completedsites(sessionManager.getToken(CompletedSitesActivity.this));
             listCall.enqueue(new Callback<IssueListResponse>() {
                 @Override
                 public void onResponse(Call<IssueListResponse> call, Response<IssueListResponse> response) {
