@@ -70,8 +70,7 @@ public  class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ExampleVi
     @Override
     public ExampleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.attach_file, parent, false);
-        ExampleViewHolder evh = new AttachAdapter.ExampleViewHolder(v);
-        return evh;
+        return new ExampleViewHolder(v);
     }
 
 
