@@ -152,7 +152,7 @@ public class Raise_complaintActivity extends BaseActivity {
     /**
      * Passed unchanged to every list adapter; nothing in this class assigns it, so it stays 0.
      */
-    int sampleid = 0;
+    int selectedId = 0;
     ComplientPost complientPost;
     AlertDialog.Builder chartDialog;
     /**
@@ -417,7 +417,7 @@ public class Raise_complaintActivity extends BaseActivity {
 
         // The adapter gets this activity, and picking a row ends in setEngineerPreference, which
         // closes this dialog.
-        EmpAdapter itemShowAdapter = new EmpAdapter(Raise_complaintActivity.this, assingListResponse.getAssingList(), Raise_complaintActivity.this, sampleid);
+        EmpAdapter itemShowAdapter = new EmpAdapter(Raise_complaintActivity.this, assingListResponse.getAssingList(), Raise_complaintActivity.this, selectedId);
         recyclerView.setAdapter(itemShowAdapter);
 
         mLayoutManager = new LinearLayoutManager(this);
@@ -464,7 +464,7 @@ public class Raise_complaintActivity extends BaseActivity {
         TextView text_titile = view.findViewById(R.id.text_title);
         text_titile.setText("Product List");
 
-        ProductAdapter itemShowAdapter = new ProductAdapter(Raise_complaintActivity.this, productListResponse.getProductList(), Raise_complaintActivity.this, sampleid);
+        ProductAdapter itemShowAdapter = new ProductAdapter(Raise_complaintActivity.this, productListResponse.getProductList(), Raise_complaintActivity.this, selectedId);
         recyclerView.setAdapter(itemShowAdapter);
 
         mLayoutManager = new LinearLayoutManager(this);
@@ -509,7 +509,7 @@ public class Raise_complaintActivity extends BaseActivity {
         TextView text_titile = view.findViewById(R.id.text_title);
         text_titile.setText("Customer List");
 
-        CustomerAdapter itemShowAdapter = new CustomerAdapter(Raise_complaintActivity.this, customerListResponse.getCustomerList(), Raise_complaintActivity.this, sampleid);
+        CustomerAdapter itemShowAdapter = new CustomerAdapter(Raise_complaintActivity.this, customerListResponse.getCustomerList(), Raise_complaintActivity.this, selectedId);
         recyclerView.setAdapter(itemShowAdapter);
 
         mLayoutManager = new LinearLayoutManager(this);
@@ -591,8 +591,7 @@ public class Raise_complaintActivity extends BaseActivity {
             // it with an empty string.
             complientPost.setAssigner(sessionManager.getUserData(Raise_complaintActivity.this).getEmployeeId() + "");
 
-            String serialNo = cmpSNo.getText().toString();
-            complientPost.setSerialNo(serialNo);
+            complientPost.setSerialNo(cmpSNo.getText().toString());
             complientPost.setType(typId);
             final UserAPICall apiService1 =
                     RetroFitEngine.getRetrofit().create(UserAPICall.class);
