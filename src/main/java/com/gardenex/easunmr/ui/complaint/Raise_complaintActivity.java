@@ -2,9 +2,9 @@
  * Shows a complaint form, fills it from the launching intent's extras, and posts it to the server.
  * Two date pickers write into the assignDate and cmpDate calendars and then into their fields. The
  * engineer and product fields open searchable list dialogs built from API responses; the adapters
- * report the picked item back through setOutcomePreference or setProductPreference, which store
- * its id. submit validates the fields and ComplientSubmit1 posts them. Only when that post returns
- * a message does ComplientSubmit upload the chosen image, if any, and then open the complaint
+ * report the picked item back through setEngineerPreference or setProductPreference, which store
+ * its id. submit validates the fields and postComplaint posts them. Only when that post returns
+ * a message does uploadAttachment upload the chosen image, if any, and then open the complaint
  * list.
  */
 package com.gardenex.easunmr.ui.complaint;
@@ -152,7 +152,7 @@ public class Raise_complaintActivity extends BaseActivity {
     /**
      * Passed unchanged to every list adapter; nothing in this class assigns it, so it stays 0.
      */
-    int sampleid = 0;
+    int selectedId = 0;
     ComplientPost complientPost;
     AlertDialog.Builder chartDialog;
     /**
@@ -178,7 +178,7 @@ public class Raise_complaintActivity extends BaseActivity {
      */
     private int PICK_IMAGE_REQUEST1 = 1;
     /**
-     * Becomes non-empty only after an image has been picked and loaded; ComplientSubmit uploads
+     * Becomes non-empty only after an image has been picked and loaded; uploadAttachment uploads
      * only when it is non-empty.
      */
     String value = "";
@@ -252,7 +252,7 @@ public class Raise_complaintActivity extends BaseActivity {
         String desc = intent.getStringExtra("desc");
         String phone = intent.getStringExtra("phone");
         String product = intent.getStringExtra("product");
-        String iissueid = intent.getStringExtra("issue_id");
+        String issue_id = intent.getStringExtra("issue_id");
         cmpSNo.setText(sl_no);
         cmpCName.setText(cust_name);
         cmpAddress.setText(address);
@@ -261,7 +261,7 @@ public class Raise_complaintActivity extends BaseActivity {
         cmpPhone.setText(phone);
         cmpProd.setText(product);
         cmpScheduled.setText(date);
-        issueId.setText(iissueid);
+        issueId.setText(issue_id);
 
     }
 
@@ -309,7 +309,7 @@ public class Raise_complaintActivity extends BaseActivity {
 
     /**
      * Fetches the engineer list and opens the picker. A body with a list stores it and calls
-     * outcomeApi; a null body shows a toast; a body whose list is null shows nothing. The progress
+     * engineerApi; a null body shows a toast; a body whose list is null shows nothing. The progress
      * dialog is dismissed on every path after the request starts.
      */
     @OnClick(R.id.cmp_assignTo)
@@ -329,7 +329,7 @@ public class Raise_complaintActivity extends BaseActivity {
                     if (response.body() != null) {
                         if (response.body().getAssingList() != null) {
                             assingListResponse = response.body();
-                            outcomeApi();
+                            engineerApi();
                         }
                     } else {
                         Toast.makeText(Raise_complaintActivity.this, "No Eng Found", Toast.LENGTH_SHORT).show();
@@ -400,7 +400,7 @@ public class Raise_complaintActivity extends BaseActivity {
      * assingListResponse must be set before this runs, which shedule's callback guarantees. Each
      * call builds a fresh dialog and replaces chartAlertDialog.
      */
-    public void outcomeApi() {
+    public void engineerApi() {
         View view = LayoutInflater.from(this).inflate(R.layout.autosearch_recycler, null);
         chartDialog = new AlertDialog.Builder(this);
         chartDialog.setView(view);
@@ -415,9 +415,9 @@ public class Raise_complaintActivity extends BaseActivity {
         TextView text_titile = view.findViewById(R.id.text_title);
         text_titile.setText("Assigned to");
 
-        // The adapter gets this activity, and picking a row ends in setOutcomePreference, which
+        // The adapter gets this activity, and picking a row ends in setEngineerPreference, which
         // closes this dialog.
-        EmpAdapter itemShowAdapter = new EmpAdapter(Raise_complaintActivity.this, assingListResponse.getAssingList(), Raise_complaintActivity.this, sampleid);
+        EmpAdapter itemShowAdapter = new EmpAdapter(Raise_complaintActivity.this, assingListResponse.getAssingList(), Raise_complaintActivity.this, selectedId);
         recyclerView.setAdapter(itemShowAdapter);
 
         mLayoutManager = new LinearLayoutManager(this);
@@ -448,7 +448,7 @@ public class Raise_complaintActivity extends BaseActivity {
     }
 
     /**
-     * Same dialog as outcomeApi, filled from productListResponse; a picked row ends in
+     * Same dialog as engineerApi, filled from productListResponse; a picked row ends in
      * setProductPreference.
      */
     public void productApi() {
@@ -464,7 +464,7 @@ public class Raise_complaintActivity extends BaseActivity {
         TextView text_titile = view.findViewById(R.id.text_title);
         text_titile.setText("Product List");
 
-        ProductAdapter itemShowAdapter = new ProductAdapter(Raise_complaintActivity.this, productListResponse.getProductList(), Raise_complaintActivity.this, sampleid);
+        ProductAdapter itemShowAdapter = new ProductAdapter(Raise_complaintActivity.this, productListResponse.getProductList(), Raise_complaintActivity.this, selectedId);
         recyclerView.setAdapter(itemShowAdapter);
 
         mLayoutManager = new LinearLayoutManager(this);
@@ -509,7 +509,7 @@ public class Raise_complaintActivity extends BaseActivity {
         TextView text_titile = view.findViewById(R.id.text_title);
         text_titile.setText("Customer List");
 
-        CustomerAdapter itemShowAdapter = new CustomerAdapter(Raise_complaintActivity.this, customerListResponse.getCustomerList(), Raise_complaintActivity.this, sampleid);
+        CustomerAdapter itemShowAdapter = new CustomerAdapter(Raise_complaintActivity.this, customerListResponse.getCustomerList(), Raise_complaintActivity.this, selectedId);
         recyclerView.setAdapter(itemShowAdapter);
 
         mLayoutManager = new LinearLayoutManager(this);
@@ -539,16 +539,16 @@ public class Raise_complaintActivity extends BaseActivity {
 
     /**
      * Called when an engineer row is picked: it closes the picker first, then stores the id that
-     * ComplientSubmit1 sends as the engineer id and shows the name.
+     * postComplaint sends as the engineer id and shows the name.
      */
-    public void setOutcomePreference(int id, String name) {
+    public void setEngineerPreference(int id, String name) {
         dismissAlert();
         assignId = id;
         assignTo.setText(name);
     }
 
     /**
-     * Product counterpart of setOutcomePreference; prodId is later sent as the product id.
+     * Product counterpart of setEngineerPreference; prodId is later sent as the product id.
      */
     public void setProductPreference(int id, String name) {
         dismissAlert();
@@ -569,7 +569,7 @@ public class Raise_complaintActivity extends BaseActivity {
      * Builds the post from whatever the fields hold at this moment; the customer id is filled from
      * the name field's text, not from custId.
      */
-    private void ComplientSubmit1() {
+    private void postComplaint() {
 
         if (iFiveEngine.myInstance.isNetworkAvailable(this)) {
             pDialog.show();
@@ -591,8 +591,7 @@ public class Raise_complaintActivity extends BaseActivity {
             // it with an empty string.
             complientPost.setAssigner(sessionManager.getUserData(Raise_complaintActivity.this).getEmployeeId() + "");
 
-            String serialNo = cmpSNo.getText().toString();
-            complientPost.setSerialNo(serialNo);
+            complientPost.setSerialNo(cmpSNo.getText().toString());
             complientPost.setType(typId);
             final UserAPICall apiService1 =
                     RetroFitEngine.getRetrofit().create(UserAPICall.class);
@@ -606,12 +605,12 @@ public class Raise_complaintActivity extends BaseActivity {
                     // progress dialog.
                     if (response.body() != null) {
                         if (response.body().getMessage() != null) {
-                            ComplientSubmit();
+                            uploadAttachment();
                         } else {
                             Toast.makeText(Raise_complaintActivity.this, "Failed", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    // Guarded, because ComplientSubmit may have shown the same progress dialog
+                    // Guarded, because uploadAttachment may have shown the same progress dialog
                     // again by this point.
                     if (pDialog != null) {
                         if (pDialog.isShowing()) {
@@ -665,7 +664,7 @@ public class Raise_complaintActivity extends BaseActivity {
         } else if (cmpDesc.getText().toString().equals("")) {
             cmpDesc.setError("Required");
         } else {
-            ComplientSubmit1();
+            postComplaint();
         }
 
 
@@ -706,8 +705,8 @@ public class Raise_complaintActivity extends BaseActivity {
         final Dialog nagDialog = new Dialog(this, android.R.style.Widget_Holo_Light_ActionBar_Solid);
         nagDialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
         nagDialog.setContentView(R.layout.pre_image);
-        Button btnClose = (Button) nagDialog.findViewById(R.id.btnIvClose);
-        ImageView ivPreview = (ImageView) nagDialog.findViewById(R.id.iv_preview_image);
+        Button btnClose = nagDialog.findViewById(R.id.btnIvClose);
+        ImageView ivPreview = nagDialog.findViewById(R.id.iv_preview_image);
         ivPreview.setImageBitmap(bitmap1);
         btnClose.setOnClickListener(new View.OnClickListener() {
 
@@ -775,7 +774,7 @@ public class Raise_complaintActivity extends BaseActivity {
      * the file as the multipart part "files[]" labelled image/jpeg whatever its real type,
      * together with a plain-text part holding the file name. The reply is only logged.
      */
-    private void ComplientSubmit() {
+    private void uploadAttachment() {
         if (!value.isEmpty()) {
             pDialog.show();
             final UserAPICall apiService = RetroFitEngine.getRetrofit().create(UserAPICall.class);

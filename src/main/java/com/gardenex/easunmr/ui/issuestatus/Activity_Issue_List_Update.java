@@ -141,7 +141,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
     private List<AllTown> productsList;
     private List<ProductList> itemPurchaseLists;
     private List<FileAttach> claimData;
-    private ArrayList<Uri> arrayList;
+    private ArrayList<Uri> fileUris;
     private ListOfSpareResponse listOfSpareResponse;
 
     @BindView(R.id.attachmentview)
@@ -149,7 +149,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
     @BindView(R.id.pdfView)
     TextView pdfView;
     File file;
-    ArrayList<FileAttach> exampleList = new ArrayList<>();
+    ArrayList<FileAttach> attachments = new ArrayList<>();
 
     String issue_id, engineer_id, customer_id, prod_id;
     private static final int REQUEST_CODE = 28;
@@ -165,7 +165,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
         ButterKnife.bind(this);
         productsList = new ArrayList<>();
         itemPurchaseLists = new ArrayList<>();
-        arrayList = new ArrayList<>();
+        fileUris = new ArrayList<>();
         pDialog = iFiveEngine.myInstance.getProgDialog(this);
         assignDate = Calendar.getInstance();
         buttonInsert = findViewById(R.id.add_attach);
@@ -174,10 +174,10 @@ public class Activity_Issue_List_Update extends BaseActivity {
         claimData = new ArrayList<>();
         // The attachment list starts with one empty row, and each tap on the add button appends
         // another; closing an attachment removes its row.
-        exampleList.add(new FileAttach());
+        attachments.add(new FileAttach());
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getApplicationContext());
-        mAdapter = new AttachAdapter(getBaseContext(), this, exampleList, arrayList);
+        mAdapter = new AttachAdapter(getBaseContext(), this, attachments, fileUris);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         sessionManager = new SessionManager();
@@ -190,7 +190,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
         String sNo = intent.getStringExtra("sNo");
         String types = intent.getStringExtra("type");
         type_id = intent.getStringExtra("type_id");
-        String assing_date2 = intent.getStringExtra("contact");
+        String contact = intent.getStringExtra("contact");
         // Log.d throws on a null message, so a missing "ass_date" extra is logged as "null".
         Log.d("viswasss", "" + assing_date);
         String engineer = intent.getStringExtra("engineer");
@@ -268,7 +268,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
                     .into(attachmentview);
         } else {
             // Anything that is not png or jpg is shown only as its file name. Tapping that name
-            // starts the download in doInBackground.
+            // starts the download in downloadAttachment.
             attachmentview.setVisibility(View.GONE);
             pdfView.setText(attachment);
         }
@@ -280,7 +280,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
         issueStatusSerialno.setText(sNo);
         issueStatusType.setText(types);
         issueStatusEngineer.setText(engineer);
-        contacts.setText(assing_date2);
+        contacts.setText(contact);
 
         assignDatePicker = (view1, year, month, dayOfMonth) -> {
             assignDate.set(Calendar.YEAR, year);
@@ -294,13 +294,13 @@ public class Activity_Issue_List_Update extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Log.d("listdata", "onClick: " + exampleList);
+                Log.d("listdata", "onClick: " + attachments);
                 // Passing the current size as the position means the adapter is told about the row
                 // appended at the end. That only holds because insertItem adds before it notifies.
-                insertItem(exampleList.size());
+                insertItem(attachments.size());
             }
         });
-        giftSamplesAPI();
+        loadSpareList();
     }
 
     @OnClick(R.id.attachmentview)
@@ -316,13 +316,13 @@ public class Activity_Issue_List_Update extends BaseActivity {
 
     @OnClick(R.id.pdfView)
     public void pdfView() {
-        doInBackground();
+        downloadAttachment();
 
 
     }
 
     // Enqueues the attachment download; the system notification shows its progress and end.
-    protected Boolean doInBackground(String... args) {
+    protected Boolean downloadAttachment(String... args) {
         Boolean flag = true;
         try {
             Uri Download_Uri = Uri.parse(RetroFitEngine.baseUrl + "public/uploads/issue/" + issue_id + "/" + attachment);
@@ -354,7 +354,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
 
     public void insertItem(int position) {
         //Insert New Item
-        exampleList.add(new FileAttach());
+        attachments.add(new FileAttach());
         mAdapter.notifyItemInserted(position);
     }
 
@@ -367,7 +367,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
         }
     }
 
-    public void giftSamplesAPI() {
+    public void loadSpareList() {
         if (iFiveEngine.myInstance.isNetworkAvailable(this)) {
             pDialog.show();
 
@@ -396,13 +396,13 @@ public class Activity_Issue_List_Update extends BaseActivity {
 
     /**
      * Counts spares with a non-null, non-zero requested quantity. For example, quantities [2,
-     * null, 0, 5] give 2. This assumes giftSamplesAPI has already filled the list, because the
+     * null, 0, 5] give 2. This assumes loadSpareList has already filled the list, because the
      * initial response object may hold no list.
      */
-    public void setGiftCount() {
+    public void setSpareCount() {
         int count = 0;
-        for (ListOfSpare list : listOfSpareResponse.getListOfSpare()) {
-            if (list.getRequestedQuantity() != null && list.getRequestedQuantity() != 0) {
+        for (ListOfSpare spare : listOfSpareResponse.getListOfSpare()) {
+            if (spare.getRequestedQuantity() != null && spare.getRequestedQuantity() != 0) {
                 count = count + 1;
             }
         }
@@ -410,21 +410,21 @@ public class Activity_Issue_List_Update extends BaseActivity {
     }
 
     @OnClick(R.id.spare_count)
-    public void getGiftList() {
+    public void showSpareList() {
         final View chartView = LayoutInflater.from(Activity_Issue_List_Update.this).inflate(R.layout.spare_product, null);
         chartDialog = new AlertDialog.Builder(this);
 
         chartDialog.setView(chartView);
         chartAlertDialog = chartDialog.show();
         chartAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final RecyclerView productListView = (RecyclerView) chartView.findViewById(R.id.productList);
-        final TextView titleView = (TextView) chartView.findViewById(R.id.text_titles);
-        final Button doneButton = (Button) chartView.findViewById(R.id.done_button);
-        final EditText searchType = (EditText) chartView.findViewById(R.id.search_type);
+        final RecyclerView productListView = chartView.findViewById(R.id.productList);
+        final TextView titleView = chartView.findViewById(R.id.text_titles);
+        final Button doneButton = chartView.findViewById(R.id.done_button);
+        final EditText searchType = chartView.findViewById(R.id.search_type);
         titleView.setText("Product List");
 
         // The dialog shares the response's spare list with the adapter, so edits made in the
-        // dialog affect the counts that setGiftCount later reads.
+        // dialog affect the counts that setSpareCount later reads.
         productListView.setAdapter(new ProductListSpinnerAdapter(Activity_Issue_List_Update.this, listOfSpareResponse.getListOfSpare(), Activity_Issue_List_Update.this, sampleid));
         productListView.setLayoutManager(new LinearLayoutManager(Activity_Issue_List_Update.this));
         productListView.setItemAnimator(new DefaultItemAnimator());
@@ -591,13 +591,13 @@ public class Activity_Issue_List_Update extends BaseActivity {
                                 // that file, so only resolvable files are added.
                                 String path = FileUtils.getPath(this, imageUri);
                                 Log.d("Multiple File Selected", path);
-                                arrayList.add(imageUri);
+                                fileUris.add(imageUri);
 
                                 // The adapter is rebuilt after each added file rather than
                                 // notified of the change. The last one built holds the full list.
-                                mAdapter = new AttachAdapter(getApplicationContext(), this, exampleList, arrayList);
-                                Log.d("aksdf1", "" + arrayList);
-                                Log.d("aksdff1", "" + arrayList.size());
+                                mAdapter = new AttachAdapter(getApplicationContext(), this, attachments, fileUris);
+                                Log.d("aksdf1", "" + fileUris);
+                                Log.d("aksdff1", "" + fileUris.size());
                                 mRecyclerView.setLayoutManager(mLayoutManager);
                                 mRecyclerView.setAdapter(mAdapter);
 
@@ -611,13 +611,13 @@ public class Activity_Issue_List_Update extends BaseActivity {
                         try {
                             String path = FileUtils.getPath(this, fileUri);
                             Log.d("Single File Selected", path);
-                            arrayList.add(fileUri);
-                            mAdapter = new AttachAdapter(getApplicationContext(), this, exampleList, arrayList);
+                            fileUris.add(fileUri);
+                            mAdapter = new AttachAdapter(getApplicationContext(), this, attachments, fileUris);
                             mRecyclerView.setLayoutManager(mLayoutManager);
                             mRecyclerView.setAdapter(mAdapter);
-                            Log.d("aksdf2", "" + arrayList);
-                            Log.d("aksdff2", "" + arrayList.size());
-                            Log.d("sizses", "" + arrayList.size());
+                            Log.d("aksdf2", "" + fileUris);
+                            Log.d("aksdff2", "" + fileUris.size());
+                            Log.d("sizses", "" + fileUris.size());
                         } catch (Exception e) {
                             Log.e(TAG, "File select error", e);
                         }
@@ -639,10 +639,10 @@ public class Activity_Issue_List_Update extends BaseActivity {
         pDialog.show();
 
         List<MultipartBody.Part> list = new ArrayList<>();
-        if (arrayList != null) {
-            for (int i = 0; i < arrayList.size(); i++) {
+        if (fileUris != null) {
+            for (int i = 0; i < fileUris.size(); i++) {
 
-                list.add(prepareFilePart("files[]", arrayList.get(i)));
+                list.add(prepareFilePart("files[]", fileUris.get(i)));
             }
         }
         RequestBody description = createPartFromString("files[]");

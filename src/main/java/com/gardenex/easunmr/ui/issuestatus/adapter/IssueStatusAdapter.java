@@ -28,7 +28,7 @@ public class IssueStatusAdapter extends RecyclerView.Adapter<IssueStatusAdapter.
 
     Activity_Issue_Status activityIssueStatus;
     private Context context;
-    private List<IssueStatusList> cartList;
+    private List<IssueStatusList> issues;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView prodName, cName, sNo, assignDate, appEng,address,contact, description, type, issueDate;
@@ -39,33 +39,33 @@ public class IssueStatusAdapter extends RecyclerView.Adapter<IssueStatusAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            prodName = (TextView) view.findViewById(R.id.status_productname);
-            cName = (TextView) view.findViewById(R.id.status_customername);
-            sNo = (TextView) view.findViewById(R.id.status_sno);
-            assignDate = (TextView) view.findViewById(R.id.status_assigndate);
-            appEng = (TextView) view.findViewById(R.id.status_eng);
-            address= (TextView) view.findViewById(R.id.site_address);
-            contact= (TextView) view.findViewById(R.id.contact_no);
+            prodName = view.findViewById(R.id.status_productname);
+            cName = view.findViewById(R.id.status_customername);
+            sNo = view.findViewById(R.id.status_sno);
+            assignDate = view.findViewById(R.id.status_assigndate);
+            appEng = view.findViewById(R.id.status_eng);
+            address= view.findViewById(R.id.site_address);
+            contact= view.findViewById(R.id.contact_no);
 
-            description = (TextView) view.findViewById(R.id.description);
-            type = (TextView) view.findViewById(R.id.type);
-            issueDate = (TextView) view.findViewById(R.id.issue_date);
-            des = (TextView) view.findViewById(R.id.status_desc);
-            issId = (TextView) view.findViewById(R.id.status_issue_id);
-            typId = (TextView) view.findViewById(R.id.status_type_id);
-            typ = (TextView) view.findViewById(R.id.status_type);
-            cId = (TextView) view.findViewById(R.id.status_customer_id);
-            prodId = (TextView) view.findViewById(R.id.status_product_id);
-            engId = (TextView) view.findViewById(R.id.status_eng_id);
-            loc= (ImageView) view.findViewById(R.id.cust_location);
+            description = view.findViewById(R.id.description);
+            type = view.findViewById(R.id.type);
+            issueDate = view.findViewById(R.id.issue_date);
+            des = view.findViewById(R.id.status_desc);
+            issId = view.findViewById(R.id.status_issue_id);
+            typId = view.findViewById(R.id.status_type_id);
+            typ = view.findViewById(R.id.status_type);
+            cId = view.findViewById(R.id.status_customer_id);
+            prodId = view.findViewById(R.id.status_product_id);
+            engId = view.findViewById(R.id.status_eng_id);
+            loc= view.findViewById(R.id.cust_location);
 
-            viewForeground = (LinearLayout) view.findViewById(R.id.view_foreground);
+            viewForeground = view.findViewById(R.id.view_foreground);
         }
     }
 
-    public IssueStatusAdapter(Context context, List<IssueStatusList> cartList, Activity_Issue_Status activityIssueStatus) {
+    public IssueStatusAdapter(Context context, List<IssueStatusList> issues, Activity_Issue_Status activityIssueStatus) {
         this.context = context;
-        this.cartList = cartList;
+        this.issues = issues;
         this.activityIssueStatus = activityIssueStatus;
     }
 
@@ -79,7 +79,7 @@ public class IssueStatusAdapter extends RecyclerView.Adapter<IssueStatusAdapter.
 
     @Override
     public void onBindViewHolder(final IssueStatusAdapter.MyViewHolder holder, final int position) {
-        final IssueStatusList orderCart = cartList.get(position);
+        final IssueStatusList orderCart = issues.get(position);
 
         // Every value is prefixed with " :     " to line up after a label in the layout; a null
         // field shows as the text "null" because of string concatenation.
@@ -159,6 +159,6 @@ public class IssueStatusAdapter extends RecyclerView.Adapter<IssueStatusAdapter.
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return issues.size();
     }
 }
