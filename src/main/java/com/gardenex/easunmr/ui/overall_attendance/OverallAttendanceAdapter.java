@@ -24,14 +24,14 @@ public class OverallAttendanceAdapter extends RecyclerView.Adapter<OverallAttend
 
 
     private Context context;
-    private List<AttendanceData> cartList;
+    private List<AttendanceData> attendanceDataList;
     String sLat, sLong, elat, elang;
     OverallAttendanceActivity overallAttendanceActivity;
 
     public OverallAttendanceAdapter(Context context,
-                                    List<AttendanceData> cartList, OverallAttendanceActivity overallAttendanceActivity) {
+                                    List<AttendanceData> attendanceDataList, OverallAttendanceActivity overallAttendanceActivity) {
         this.context = context;
-        this.cartList = cartList;
+        this.attendanceDataList = attendanceDataList;
         this.overallAttendanceActivity = overallAttendanceActivity;
     }
 
@@ -65,7 +65,7 @@ public class OverallAttendanceAdapter extends RecyclerView.Adapter<OverallAttend
 
         // The item is final so the map click uses this row's record even after the holder is
         // rebound.
-        final AttendanceData item = cartList.get(position);
+        final AttendanceData item = attendanceDataList.get(position);
 
 
         holder.showMap.setOnClickListener(new View.OnClickListener() {
@@ -103,6 +103,6 @@ public class OverallAttendanceAdapter extends RecyclerView.Adapter<OverallAttend
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return attendanceDataList.size();
     }
 }

@@ -27,7 +27,7 @@ public class ListMyAttendanceAdapter extends RecyclerView.Adapter<ListMyAttendan
      * Not copied; the caller's list is used directly and must not be null, since getItemCount
      * reads its size.
      */
-    private List<AttendanceData> cartList;
+    private List<AttendanceData> attendanceDataList;
     private Context context;
 
 
@@ -48,9 +48,9 @@ public class ListMyAttendanceAdapter extends RecyclerView.Adapter<ListMyAttendan
     }
 
 
-    public ListMyAttendanceAdapter(Context context, List<AttendanceData> cartList) {
+    public ListMyAttendanceAdapter(Context context, List<AttendanceData> attendanceDataList) {
         this.context = context;
-        this.cartList = cartList;
+        this.attendanceDataList = attendanceDataList;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ListMyAttendanceAdapter extends RecyclerView.Adapter<ListMyAttendan
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final AttendanceData item = cartList.get(position);
+        final AttendanceData item = attendanceDataList.get(position);
         // A new listener is set on every bind, so a recycled holder always opens the row now
         // bound, not an earlier one.
         holder.showMap.setOnClickListener(new View.OnClickListener() {
@@ -96,6 +96,6 @@ public class ListMyAttendanceAdapter extends RecyclerView.Adapter<ListMyAttendan
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return attendanceDataList.size();
     }
 }

@@ -32,7 +32,7 @@ import java.util.List;
 public class PlannedTourPlanListAdapter extends RecyclerView.Adapter<PlannedTourPlanListAdapter.MyViewHolder> {
 
     Context mContext;
-    private List<ActualTour> cartList;
+    private List<ActualTour> actualTours;
     List<AllTown> townLists;
     AlertDialog.Builder chartDialog;
     AlertDialog chartAlertDialog;
@@ -69,9 +69,9 @@ public class PlannedTourPlanListAdapter extends RecyclerView.Adapter<PlannedTour
      * Keeps the caller's list rather than a copy, so changes show up in the caller's list and the
      * caller's list changes show up here.
      */
-    public PlannedTourPlanListAdapter(Context mContext, List<ActualTour> cartList, TourProgram tourprogram) {
+    public PlannedTourPlanListAdapter(Context mContext, List<ActualTour> actualTours, TourProgram tourprogram) {
         this.mContext = mContext;
-        this.cartList = cartList;
+        this.actualTours = actualTours;
         this.tourprogram = tourprogram;
     }
 
@@ -88,20 +88,20 @@ public class PlannedTourPlanListAdapter extends RecyclerView.Adapter<PlannedTour
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     public void onBindViewHolder(final PlannedTourPlanListAdapter.MyViewHolder holder, int position) {
-        final ActualTour cart = cartList.get(position);
-        holder.date.setText(cart.getDate());
-        holder.day.setText(cart.getDay());
+        final ActualTour actualTour = actualTours.get(position);
+        holder.date.setText(actualTour.getDate());
+        holder.day.setText(actualTour.getDay());
 
 
         holder.remark.setTag(position);
-        if (cart.getRemarks() != null) {
-            if (cart.getRemarks().equals("")) {
+        if (actualTour.getRemarks() != null) {
+            if (actualTour.getRemarks().equals("")) {
                 holder.remark.setText("");
             } else {
-                holder.remark.setText(cart.getRemarks());
+                holder.remark.setText(actualTour.getRemarks());
             }
         } else {
-            holder.remark.setText(cart.getRemarks());
+            holder.remark.setText(actualTour.getRemarks());
         }
 
         // A new watcher is added on every bind and none is ever removed. Correct behaviour depends
@@ -119,21 +119,21 @@ public class PlannedTourPlanListAdapter extends RecyclerView.Adapter<PlannedTour
             @Override
             public void afterTextChanged(Editable s) {
                 // Saves on every keystroke, so the model always holds the current text.
-                cart.setRemarks(s.toString());
+                actualTour.setRemarks(s.toString());
             }
         });
 
 
         // The tag records the position that was bound; nothing in this adapter reads it back.
         holder.area.setTag(position);
-        if (cart.getTownName() != null) {
-            if (cart.getTownName().equals("")) {
+        if (actualTour.getTownName() != null) {
+            if (actualTour.getTownName().equals("")) {
                 holder.area.setText("");
             } else {
-                holder.area.setText(cart.getTownName());
+                holder.area.setText(actualTour.getTownName());
             }
         } else {
-            holder.area.setText(cart.getTownName());
+            holder.area.setText(actualTour.getTownName());
         }
 
         holder.area.addTextChangedListener(new TextWatcher() {
@@ -148,14 +148,14 @@ public class PlannedTourPlanListAdapter extends RecyclerView.Adapter<PlannedTour
 
             @Override
             public void afterTextChanged(Editable s) {
-                cart.setTownName(s.toString());
+                actualTour.setTownName(s.toString());
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return actualTours.size();
     }
 
     /**
@@ -163,7 +163,7 @@ public class PlannedTourPlanListAdapter extends RecyclerView.Adapter<PlannedTour
      * index, or remove throws.
      */
     public void removeItem(int position) {
-        cartList.remove(position);
+        actualTours.remove(position);
         // notify the item removed by position
         // to perform recycler view delete animations
         // NOTE: don't call notifyDataSetChanged()
@@ -176,7 +176,7 @@ public class PlannedTourPlanListAdapter extends RecyclerView.Adapter<PlannedTour
      * list size, inclusive.
      */
     public void restoreItem(ActualTour item, int position) {
-        cartList.add(position, item);
+        actualTours.add(position, item);
         // notify item added by position
         notifyItemInserted(position);
     }
