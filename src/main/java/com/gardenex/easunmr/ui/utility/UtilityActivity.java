@@ -91,7 +91,7 @@ public class UtilityActivity extends BaseActivity {
     SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM");
     ListMyAttendanceAdapter listMyAttendanceAdapter;
     MyAttendanceListRequest myAttendanceListRequest;
-    private AttendanceDataResponse attendanceDataList;
+    private AttendanceDataResponse attendanceDataResponse;
     YearMonthPickerDialog yearMonthPickerDialog;
     Calendar startCalendar;
     String fileName;
@@ -118,10 +118,10 @@ public class UtilityActivity extends BaseActivity {
                 startCalendar.set(Calendar.MONTH, month);
                 yearTxt.setText(yearFormat.format(startCalendar.getTime()));
                 monthTxt.setText(monthFormat.format(startCalendar.getTime()));
-                getLeaveRequested();
+                getMyAttendanceList();
             }
         });
-        getLeaveRequested();
+        getMyAttendanceList();
         yearTxt.setText(yearFormat.format(startCalendar.getTime()));
         monthTxt.setText(monthFormat.format(startCalendar.getTime()));
         checkStoragePermission();
@@ -135,10 +135,10 @@ public class UtilityActivity extends BaseActivity {
             myAttendanceListRequest = new MyAttendanceListRequest();
             myAttendanceListRequest.setMonthSelected(iFiveEngine.myInstance.getServerDateTime(startCalendar));
 
-            Call<ResponseBody> response = RetroFitEngine.getRetrofit()
+            Call<ResponseBody> reportCall = RetroFitEngine.getRetrofit()
                     .create(UserAPICall.class)
                     .attendanceReport(sessionManager.getToken(UtilityActivity.this), myAttendanceListRequest);
-            response.enqueue(new Callback<ResponseBody>() {
+            reportCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 @SuppressLint("StaticFieldLeak")
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
@@ -206,10 +206,10 @@ public class UtilityActivity extends BaseActivity {
             myAttendanceListRequest = new MyAttendanceListRequest();
             myAttendanceListRequest.setMonthSelected(iFiveEngine.myInstance.getServerDateTime(startCalendar));
 
-            Call<ResponseBody> response = RetroFitEngine.getRetrofit()
+            Call<ResponseBody> reportCall = RetroFitEngine.getRetrofit()
                     .create(UserAPICall.class)
                     .attendanceReport(sessionManager.getToken(UtilityActivity.this), myAttendanceListRequest);
-            response.enqueue(new Callback<ResponseBody>() {
+            reportCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 @SuppressLint("StaticFieldLeak")
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
@@ -270,20 +270,20 @@ public class UtilityActivity extends BaseActivity {
     private boolean writeResponseBodyToDisk(ResponseBody body) {
         try {
             fileName = "Expense.xlsx";
-            File futureStudioIconFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
+            File reportFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
             InputStream inputStream = null;
             OutputStream outputStream = null;
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
                 long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(reportFile);
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
                     if (read == -1)
                         break;
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
                     fileSizeDownloaded += read;
                     Log.d(TAG, "file download: " + fileSizeDownloaded + " of " + fileSize);
                 }
@@ -355,10 +355,10 @@ public class UtilityActivity extends BaseActivity {
     private void changePasswordServer(ChangePasswordRequest changePasswordRequest) {
         if (iFiveEngine.myInstance.isNetworkAvailable(UtilityActivity.this)) {
             pDialog.show();
-            Call<Message> response = RetroFitEngine.getRetrofit()
+            Call<Message> passwordCall = RetroFitEngine.getRetrofit()
                     .create(UserAPICall.class)
                     .changePassword(sessionManager.getToken(UtilityActivity.this), changePasswordRequest);
-            response.enqueue(new Callback<Message>() {
+            passwordCall.enqueue(new Callback<Message>() {
                 @Override
                 public void onResponse(Call<Message> call, Response<Message> response) {
                     if (response.body() != null) {
@@ -387,23 +387,23 @@ public class UtilityActivity extends BaseActivity {
         yearMonthPickerDialog.show();
     }
 
-    public void getLeaveRequested() {
+    public void getMyAttendanceList() {
         if (iFiveEngine.myInstance.isNetworkAvailable(UtilityActivity.this)) {
             pDialog.show();
             myAttendanceListRequest = new MyAttendanceListRequest();
             myAttendanceListRequest.setMonthSelected(iFiveEngine.myInstance.getServerDateTime(startCalendar));
 
-            Call<AttendanceDataResponse> response = RetroFitEngine.getRetrofit()
+            Call<AttendanceDataResponse> attendanceCall = RetroFitEngine.getRetrofit()
                     .create(UserAPICall.class)
                     .myAttendanceList(sessionManager.getToken(UtilityActivity.this), myAttendanceListRequest);
-            response.enqueue(new Callback<AttendanceDataResponse>() {
+            attendanceCall.enqueue(new Callback<AttendanceDataResponse>() {
                 @Override
                 public void onResponse(Call<AttendanceDataResponse> call, Response<AttendanceDataResponse> response) {
 
                     if (response.body() != null) {
-                        attendanceDataList = response.body();
+                        attendanceDataResponse = response.body();
                         setTheTitles();
-                        if (attendanceDataList.getAttendanceData().size() == 0) {
+                        if (attendanceDataResponse.getAttendanceData().size() == 0) {
                             Toast.makeText(UtilityActivity.this, "No Record", Toast.LENGTH_SHORT).show();
                         }
                         setItemsRecycler();
@@ -427,12 +427,12 @@ public class UtilityActivity extends BaseActivity {
     }
 
     private void setTheTitles() {
-        name.setText(attendanceDataList.getUserDetails().getEmployeeName());
-        phoneNumber.setText(attendanceDataList.getUserDetails().getMobileNo());
-        areaName.setText(attendanceDataList.getUserDetails().getTownName());
-        imeiNumber.setText(attendanceDataList.getUserDetails().getImei());
+        name.setText(attendanceDataResponse.getUserDetails().getEmployeeName());
+        phoneNumber.setText(attendanceDataResponse.getUserDetails().getMobileNo());
+        areaName.setText(attendanceDataResponse.getUserDetails().getTownName());
+        imeiNumber.setText(attendanceDataResponse.getUserDetails().getImei());
         Glide.with(UtilityActivity.this)
-                .load(Uri.parse(RetroFitEngine.baseUrl + "easunmr_new/public/uploads/user_images/" + attendanceDataList.getUserDetails().getProfileImage()))
+                .load(Uri.parse(RetroFitEngine.baseUrl + "easunmr_new/public/uploads/user_images/" + attendanceDataResponse.getUserDetails().getProfileImage()))
                 .apply(RequestOptions.circleCropTransform())
                 .apply(RequestOptions.skipMemoryCacheOf(true))
                 .apply(new RequestOptions()
@@ -445,7 +445,7 @@ public class UtilityActivity extends BaseActivity {
 
 
     private void setItemsRecycler() {
-        listMyAttendanceAdapter = new ListMyAttendanceAdapter(UtilityActivity.this, attendanceDataList.getAttendanceData());
+        listMyAttendanceAdapter = new ListMyAttendanceAdapter(UtilityActivity.this, attendanceDataResponse.getAttendanceData());
         attendanceDatas.setAdapter(listMyAttendanceAdapter);
         attendanceDatas.setItemAnimator(new DefaultItemAnimator());
     }
