@@ -193,13 +193,13 @@ public class DashboardActivity extends BaseActivity {
                 // An empty result array means the request was interrupted; like any single denial,
                 // it finishes the activity.
                 if (permissions.length > 0 && grantResults.length > 0) {
-                    boolean flag = true;
+                    boolean allGranted = true;
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                            flag = false;
+                            allGranted = false;
                         }
                     }
-                    if (flag) {
+                    if (allGranted) {
                         openActivity();
                     } else {
                         finish();
@@ -498,11 +498,11 @@ public class DashboardActivity extends BaseActivity {
      * The third argument is the icon resource id; a null sub-menu list and colour 0 are passed for
      * every current item.
      */
-    private DashboardItemsList setMenuItem(Class<?> aClass, String s, int spare, List<DashboardItemsList> subMenuItemsList, int colorID) {
+    private DashboardItemsList setMenuItem(Class<?> aClass, String itemName, int iconID, List<DashboardItemsList> subMenuItemsList, int colorID) {
         DashboardItemsList dashboardItems = new DashboardItemsList();
         dashboardItems.setaClass(aClass);
-        dashboardItems.setIconID(spare);
-        dashboardItems.setMenuName(s);
+        dashboardItems.setIconID(iconID);
+        dashboardItems.setMenuName(itemName);
         dashboardItems.setColorID(colorID);
         dashboardItems.setSubMenuItemsList(subMenuItemsList);
         return dashboardItems;
@@ -594,7 +594,6 @@ public class DashboardActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call<GeoLocationResponse> call, Response<GeoLocationResponse> response) {
-                    GeoLocationResponse geoLocationResponse = response.body();
                     if (response.body() != null) {
                         // Deletes every queued row on success, including any added after the
                         // upload began.
