@@ -327,8 +327,8 @@ public class AttendanceActivity extends BaseActivity {
         request.setBattery(getBatteryPercentage(this));
         request.setMobileTime(iFiveEngine.myInstance.getMobileServerCurrentDateTime());
         UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-        Call<GeoLocationResponse> attendanceResponseCall = userAPICall.updateStartLocation(sessionManager.getToken(this),request);
-        attendanceResponseCall.enqueue(new Callback<GeoLocationResponse>() {
+        Call<GeoLocationResponse> startCall = userAPICall.updateStartLocation(sessionManager.getToken(this),request);
+        startCall.enqueue(new Callback<GeoLocationResponse>() {
             @Override
             public void onResponse(Call<GeoLocationResponse> call, Response<GeoLocationResponse> response) {
                 getAttendanceStatus();
@@ -344,14 +344,14 @@ public class AttendanceActivity extends BaseActivity {
     /**
      * isBackground is not read. Success triggers a status refresh; failure is ignored.
      */
-    private void updateWorkStatus(boolean isBackground) {
+    private void updateWorkEndStatus(boolean isBackground) {
         AttendanceNewRequest request = new AttendanceNewRequest();
         request.setGeoLocation(getLatLonFromGPS());
         request.setBattery(getBatteryPercentage(this));
         request.setMobileTime(iFiveEngine.myInstance.getMobileServerCurrentDateTime());
         UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-        Call<GeoLocationResponse> attendanceResponseCall = userAPICall.updateEndLocation(sessionManager.getToken(this),request);
-        attendanceResponseCall.enqueue(new Callback<GeoLocationResponse>() {
+        Call<GeoLocationResponse> endCall = userAPICall.updateEndLocation(sessionManager.getToken(this),request);
+        endCall.enqueue(new Callback<GeoLocationResponse>() {
             @Override
             public void onResponse(Call<GeoLocationResponse> call, Response<GeoLocationResponse> response) {
                 getAttendanceStatus();
@@ -446,7 +446,7 @@ public class AttendanceActivity extends BaseActivity {
             endTime.setText(iFiveEngine.myInstance.getCalenderTimeNoS(myCalendar));
         }
         setAttendanceLayout();
-        updateWorkStatus(false);
+        updateWorkEndStatus(false);
     }
 
     /**
