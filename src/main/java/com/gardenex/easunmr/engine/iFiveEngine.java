@@ -100,7 +100,7 @@ public class iFiveEngine {
     }
 
     /** Time of day on the attendance screen, e.g. "09:15 AM". */
-    public String getCalenderTimeNoS2(Calendar calendar) {
+    public String getCalenderTimeOfDay(Calendar calendar) {
         return format(calendar, "hh:mm a");
     }
 
@@ -114,7 +114,7 @@ public class iFiveEngine {
     }
 
     /** A day of the selected month, sent as month_selected. */
-    public String getServerDateTime(Calendar calendar) {
+    public String getServerDate(Calendar calendar) {
         return format(calendar, "yyyy-MM-dd");
     }
 

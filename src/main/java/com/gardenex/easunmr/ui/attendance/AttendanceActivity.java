@@ -212,7 +212,7 @@ public class AttendanceActivity extends BaseActivity {
             // myCalendar and endCalendar are reloaded here from the stored strings; workEnded
             // compares them later, so they must stay in sync with SessionManager.
             myCalendar.setTime(iFiveEngine.myInstance.getStringToCalendar(sessionManager.getStartTime(this)));
-            startTime.setText(iFiveEngine.myInstance.getCalenderTimeNoS2(myCalendar));
+            startTime.setText(iFiveEngine.myInstance.getCalenderTimeOfDay(myCalendar));
             if(sessionManager.getEndTime(this)!=null){
                 endCalendar.setTime(iFiveEngine.myInstance.getStringToCalendar(sessionManager.getEndTime(this)));
                  // Only an end strictly after the start counts as finished. An end equal to or
@@ -223,7 +223,7 @@ public class AttendanceActivity extends BaseActivity {
                          stopTrackingService();
                      }
                      endLayout.setVisibility(View.VISIBLE);
-                     endTime.setText(iFiveEngine.myInstance.getCalenderTimeNoS2(endCalendar));
+                     endTime.setText(iFiveEngine.myInstance.getCalenderTimeOfDay(endCalendar));
                      workEnded.setBackground(getResources().getDrawable(R.drawable.gray_button));
                      workEnded.setTextColor(getResources().getColor(R.color.lite_grey));
                 } else{

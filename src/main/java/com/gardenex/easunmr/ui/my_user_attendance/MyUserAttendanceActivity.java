@@ -73,7 +73,7 @@ public class MyUserAttendanceActivity extends BaseActivity {
             pDialog.show();
             MyAttendanceListRequest request = new MyAttendanceListRequest();
             request.setEmployeeID(userSelected.getEmployeeId());
-            request.setMonthSelected(iFiveEngine.myInstance.getServerDateTime(startCalendar));
+            request.setMonthSelected(iFiveEngine.myInstance.getServerDate(startCalendar));
             Call<AttendanceDataResponse> call = RetroFitEngine.getRetrofit().create(UserAPICall.class)
                     .myUserAttendanceList(new SessionManager().getToken(this), request);
             call.enqueue(new Callback<AttendanceDataResponse>() {

@@ -133,7 +133,7 @@ public class UtilityActivity extends BaseActivity {
         if (iFiveEngine.myInstance.isNetworkAvailable(UtilityActivity.this)) {
             pDialog.show();
             myAttendanceListRequest = new MyAttendanceListRequest();
-            myAttendanceListRequest.setMonthSelected(iFiveEngine.myInstance.getServerDateTime(startCalendar));
+            myAttendanceListRequest.setMonthSelected(iFiveEngine.myInstance.getServerDate(startCalendar));
 
             Call<ResponseBody> reportCall = RetroFitEngine.getRetrofit()
                     .create(UserAPICall.class)
@@ -204,7 +204,7 @@ public class UtilityActivity extends BaseActivity {
         if (iFiveEngine.myInstance.isNetworkAvailable(UtilityActivity.this)) {
             pDialog.show();
             myAttendanceListRequest = new MyAttendanceListRequest();
-            myAttendanceListRequest.setMonthSelected(iFiveEngine.myInstance.getServerDateTime(startCalendar));
+            myAttendanceListRequest.setMonthSelected(iFiveEngine.myInstance.getServerDate(startCalendar));
 
             Call<ResponseBody> reportCall = RetroFitEngine.getRetrofit()
                     .create(UserAPICall.class)
@@ -391,7 +391,7 @@ public class UtilityActivity extends BaseActivity {
         if (iFiveEngine.myInstance.isNetworkAvailable(UtilityActivity.this)) {
             pDialog.show();
             myAttendanceListRequest = new MyAttendanceListRequest();
-            myAttendanceListRequest.setMonthSelected(iFiveEngine.myInstance.getServerDateTime(startCalendar));
+            myAttendanceListRequest.setMonthSelected(iFiveEngine.myInstance.getServerDate(startCalendar));
 
             Call<AttendanceDataResponse> attendanceCall = RetroFitEngine.getRetrofit()
                     .create(UserAPICall.class)
