@@ -65,7 +65,7 @@ public class DownloadDatasToDBActivity extends AppCompatActivity {
         anim.setRepeatCount(Animation.INFINITE);
         waitMsg.startAnimation(anim);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(DownloadDatasToDBActivity.this, R.color.colorPrimary));
         }
     }
@@ -80,7 +80,7 @@ public class DownloadDatasToDBActivity extends AppCompatActivity {
                             // A null body, such as on an error status, is reported and closes the
                             // screen, leaving the sync flag unset.
                             if (response.body()!=null){
-                                uploadToRealmDB(response.body());
+                                saveToRealmDB(response.body());
 
                             } else {
                                 Toast.makeText(DownloadDatasToDBActivity.this, "Sync Failed: " + response.code(), Toast.LENGTH_SHORT).show();
@@ -101,7 +101,7 @@ public class DownloadDatasToDBActivity extends AppCompatActivity {
         }
     }
 
-    private void uploadToRealmDB(final AllDatasResponse body) {
+    private void saveToRealmDB(final AllDatasResponse body) {
         // The Realm instance is kept in a field and is closed once the copy has committed.
         realm = Realm.getDefaultInstance();
         // Observable.just emits once, so onNext runs first and onCompleted after it.
@@ -113,11 +113,11 @@ public class DownloadDatasToDBActivity extends AppCompatActivity {
                         // The copy runs only after the wipe in onNext has committed, so the new
                         // data replaces all of the old data.
                         realm.beginTransaction();
-                        AllDatasResponse allDatasResponse = realm.copyToRealm(body);
+                        realm.copyToRealm(body);
                         realm.commitTransaction();
                         realm.close();
                         Toast.makeText(DownloadDatasToDBActivity.this, "Sync Completed.", Toast.LENGTH_SHORT).show();
-                        openMainActivity();
+                        finishSync();
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class DownloadDatasToDBActivity extends AppCompatActivity {
                 });
     }
 
-    private void openMainActivity() {
+    private void finishSync() {
         // The sync flag is set only after a successful copy; a failed download leaves it unset.
         sessionManager.setSync(DownloadDatasToDBActivity.this);
         finish();
