@@ -118,29 +118,27 @@ public class TourProgram extends BaseActivity {
         Calendar now = Calendar.getInstance();   // Gets the current date and time
 
         // Get the number of days in that month
-        int maximumDaysInMonth = now.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int daysInMonth = now.getActualMaximum(Calendar.DAY_OF_MONTH);
         // getActualMaximum gives the real length of this month, so the loop never overruns into
         // the next month.
-        int daysInMonth = maximumDaysInMonth;
 
         SimpleDateFormat dfDate = new SimpleDateFormat("dd");
-        SimpleDateFormat dateformat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        SimpleDateFormat dff = new SimpleDateFormat("E");
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dayNameFormat = new SimpleDateFormat("E");
 
         // Days start at 1, and the loop stops at daysInMonth inclusive.
         for (int i = 1; i <= daysInMonth; i++) {
-            ActualTour s = new ActualTour();
+            ActualTour tour = new ActualTour();
             // Only the day changes; the time of day stays as it was when now was created, so every
             // dateSelected shares that time.
             now.set(Calendar.DAY_OF_MONTH, i);
             System.out.print(", " + dfDate.format(now.getTime()));
-            String day_ = dff.format(now.getTime());
-            s.setDate(dfDate.format(now.getTime()));
-            s.setDay(day_);
-            s.setDateSelected(dateformat2.format(now.getTime()));
+            tour.setDate(dfDate.format(now.getTime()));
+            tour.setDay(dayNameFormat.format(now.getTime()));
+            tour.setDateSelected(dateTimeFormat.format(now.getTime()));
             // -1 marks a day that has no town ID assigned yet.
-            s.setTownID(-1);
-            actualTours.add(s);
+            tour.setTownID(-1);
+            actualTours.add(tour);
 
         }
 
@@ -210,7 +208,6 @@ public class TourProgram extends BaseActivity {
                     finish();
                     startActivity(new Intent(TourProgram.this, DashboardActivity.class));
                 }
-                response.body();
             }
 
             @Override
