@@ -87,10 +87,10 @@ public abstract class BaseActivity extends AppCompatActivity implements MenuItem
         // place views into view_stub, which is still null here; this installs the drawer shell
         // that every subclass layout is nested inside.
         super.setContentView(R.layout.drawer_layout);
-        view_stub = (FrameLayout) findViewById(R.id.view_stub);
-        navigation_view = (NavigationView) findViewById(R.id.navigation_view);
-        customMenuNavigation = (RecyclerView) findViewById(R.id.custom_menu_navigation);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        view_stub = findViewById(R.id.view_stub);
+        navigation_view = findViewById(R.id.navigation_view);
+        customMenuNavigation = findViewById(R.id.custom_menu_navigation);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         profileImage = findViewById(R.id.profile_image);
         nav_user = findViewById(R.id.nav_user);
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, 0, 0);

@@ -42,11 +42,11 @@ public class OverallAttendanceAdapter extends RecyclerView.Adapter<OverallAttend
         public MyViewHolder(View view) {
             super(view);
 
-            showMap = (LinearLayout) view.findViewById(R.id.show_map);
-            employeeName = (TextView) view.findViewById(R.id.employee_name);
-            startTime = (TextView) view.findViewById(R.id.start_time);
-            lastSeen = (TextView) view.findViewById(R.id.last_seen);
-            endTime = (TextView) view.findViewById(R.id.end_time);
+            showMap = view.findViewById(R.id.show_map);
+            employeeName = view.findViewById(R.id.employee_name);
+            startTime = view.findViewById(R.id.start_time);
+            lastSeen = view.findViewById(R.id.last_seen);
+            endTime = view.findViewById(R.id.end_time);
         }
     }
 
