@@ -32,12 +32,11 @@ public class AttachmentPreview extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_image_preview);
         ButterKnife.bind(this);
-        getIntent().getExtras();
         // Throws if the intent carries no extras at all; a missing key only yields null.
-        String getUri= getIntent().getExtras().getString("imageUri");
+        String imageUriExtra= getIntent().getExtras().getString("imageUri");
         Uri img_Uri=null;
-        if (getUri!=null){
-            img_Uri= Uri.parse(getUri);
+        if (imageUriExtra!=null){
+            img_Uri= Uri.parse(imageUriExtra);
         }
 
         Log.d("asdfjhkhdkhhjdf",""+img_Uri);
@@ -45,7 +44,7 @@ public class AttachmentPreview extends BaseActivity {
             // The request is built from the raw extra, so a null extra produces a path ending in
             // "null" and the placeholder/error image is shown.
             Glide.with(this)
-                    .load(Uri.parse(RetroFitEngine.baseUrl + "public/uploads/issue/" + getUri))
+                    .load(Uri.parse(RetroFitEngine.baseUrl + "public/uploads/issue/" + imageUriExtra))
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.noimage)
                             .error(R.drawable.noimage))

@@ -30,13 +30,11 @@ public class ImagePreview extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_image_preview);
         ButterKnife.bind(this);
-        getIntent().getExtras();
-        getIntent().getStringExtra("imageUri");
         // Throws if the intent has no extras.
-        String getUri= getIntent().getExtras().getString("imageUri");
+        String imageUriExtra= getIntent().getExtras().getString("imageUri");
         Uri img_Uri=null;
-        if (getUri!=null){
-            img_Uri= Uri.parse(getUri);
+        if (imageUriExtra!=null){
+            img_Uri= Uri.parse(imageUriExtra);
         }
 
         Log.d("asdfjhkhdkhhjdf",""+img_Uri);
