@@ -83,7 +83,7 @@ public class ApprovalActivity extends BaseActivity {
             // Shown before the request and dismissed in each callback.
             pDialog.show();
             UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-            customerResponseCall = userAPICall.purchaseInvoiceList(sessionManager.getToken(ApprovalActivity.this));
+            customerResponseCall = userAPICall.getApprovalList(sessionManager.getToken(ApprovalActivity.this));
             customerResponseCall.enqueue(new Callback<ApprovalResponse>() {
                 @Override
                 public void onResponse(Call<ApprovalResponse> call, Response<ApprovalResponse> response) {

@@ -372,7 +372,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
             pDialog.show();
 
             RetroFitEngine.getRetrofit().create(UserAPICall.class)
-                    .giftSamples(sessionManager.getToken(this))
+                    .getProductUtilizedList(sessionManager.getToken(this))
                     .enqueue(new Callback<ListOfSpareResponse>() {
                         @Override
                         public void onResponse(Call<ListOfSpareResponse> call, Response<ListOfSpareResponse> response) {

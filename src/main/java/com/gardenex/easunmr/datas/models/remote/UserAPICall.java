@@ -222,7 +222,7 @@ public interface UserAPICall {
                             @Body SendClaimReq sendClaim);
 
     @POST("public/api-engineer-list")
-    Call<ApprovalResponse> purchaseInvoiceList(@Header("token") String sessionToken);
+    Call<ApprovalResponse> getApprovalList(@Header("token") String sessionToken);
 
     /**
      * "mail" and "source" go as headers, not form fields. The file list is sent as several parts,
@@ -274,7 +274,7 @@ public interface UserAPICall {
 Call<Message> complientPost(@Header("token") String sessionToken, @Body ComplientPost complientPost);
 
     @POST("public/api-product-utilized-list")
-    Call<ListOfSpareResponse> giftSamples(@Header("token") String sessionToken);
+    Call<ListOfSpareResponse> getProductUtilizedList(@Header("token") String sessionToken);
  /**
   * Reuses DaySaleRequest as the filter body, the same type that the leave list calls send.
   */
