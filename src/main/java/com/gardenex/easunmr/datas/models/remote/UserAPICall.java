@@ -106,10 +106,10 @@ public interface UserAPICall {
 
     // Attendance
     @POST("public/api-start-attendance")
-    Call<GeoLocationResponse> updateStartLocation(@Header("token") String sessionToken, @Body AttendanceNewRequest geoLocationRequest);
+    Call<GeoLocationResponse> updateStartLocation(@Header("token") String sessionToken, @Body AttendanceNewRequest attendanceRequest);
 
     @POST("public/api-end-attendance")
-    Call<GeoLocationResponse> updateEndLocation(@Header("token") String sessionToken, @Body AttendanceNewRequest geoLocationRequest);
+    Call<GeoLocationResponse> updateEndLocation(@Header("token") String sessionToken, @Body AttendanceNewRequest attendanceRequest);
 
     /**
      * One of the few GET endpoints; most reads here are POSTs with no body, and switching their
@@ -154,7 +154,7 @@ public interface UserAPICall {
     Call<Message> changePassword(@Header("token") String sessionToken, @Body ChangePasswordRequest changePasswordRequest);
 
     @POST("public/api-edit-profile")
-    Call<UserDetails> editUserDetails(@Header("token") String sessionToken, @Body UserDetails registerUser);
+    Call<UserDetails> editUserDetails(@Header("token") String sessionToken, @Body UserDetails userDetails);
 
     // Engineer list
     @POST("public/api-engineerlist")
@@ -193,15 +193,15 @@ public interface UserAPICall {
 
     @POST("public/defective-materials")
     Call<Message> meterial(@Header("token") String sessionToken,
-                           @Body SpareModel sendImage);
+                           @Body SpareModel spareModel);
 
     @POST("public/spare-details-update")
     Call<Message> rec_sent(@Header("token") String sessionToken,
-                           @Body ReciveModel sendImage);
+                           @Body ReciveModel reciveModel);
 
     @POST("public/material-sent")
     Call<Message> meterial_sent(@Header("token") String sessionToken,
-                                @Body MeterialModel sendImage);
+                                @Body MeterialModel meterialModel);
 
     @POST("public/api-travellist")
     Call<ClaimListResponse> claimList(@Header("token") String sessionToken);
@@ -214,7 +214,7 @@ public interface UserAPICall {
     @Multipart
     @POST("image/")
     Call<ImageUploadOutputModel> uploadImage(
-            @Part("user_id") RequestBody description,
+            @Part("user_id") RequestBody userId,
             @Part("image\"; filename=\"image.jpg\" ") RequestBody file);
 
     @POST("public/api-travelclaimsave")
@@ -235,7 +235,7 @@ public interface UserAPICall {
                               @Header("source") String source,
                               @Part("files[]") RequestBody description,
                               @Part List<MultipartBody.Part> file,
-                              @Part("ticket_generate_id") RequestBody description1);
+                              @Part("ticket_generate_id") RequestBody ticketGenerateId);
 
     /**
      * Bulk download of reference data for offline use, fetched with GET and only the token header.
@@ -311,7 +311,7 @@ Call<Message> complientPost(@Header("token") String sessionToken, @Body Complien
             @Header("token") String sessionToken,
             @Part("files[]") RequestBody description,
             @Part List<MultipartBody.Part> files,
-            @Part("issue_id") RequestBody registerID);
+            @Part("issue_id") RequestBody issueId);
 
     /**
      * Sends no token header, unlike the other authenticated uploads. The path differs from
