@@ -308,9 +308,9 @@ public class DashboardActivity extends BaseActivity {
 
 
     public static int getBatteryPercentage(Context context) {
-        Intent iIntent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        int level = iIntent != null ? iIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) : -1;
-        int scale = iIntent != null ? iIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1) : -1;
+        Intent batteryStatus = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        int level = batteryStatus != null ? batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) : -1;
+        int scale = batteryStatus != null ? batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1) : -1;
         // With no battery extra both values are -1, so the ratio is 1 and this returns 100. A
         // level of 45 on a scale of 100 gives 0.45, returned as 45; the cast truncates, so 45.9
         // percent returns 45.
