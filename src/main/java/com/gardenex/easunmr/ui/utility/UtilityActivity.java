@@ -230,10 +230,10 @@ public class UtilityActivity extends BaseActivity {
 
                                     String downloadLocation = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName;
                                     Uri contentUri = Uri.fromFile(new File(downloadLocation));
-                                    Intent shareFile = new Intent(Intent.ACTION_VIEW);
-                                    shareFile.setDataAndType(contentUri, "application/vnd.ms-excel");
+                                    Intent viewFile = new Intent(Intent.ACTION_VIEW);
+                                    viewFile.setDataAndType(contentUri, "application/vnd.ms-excel");
                                     try {
-                                        startActivity(shareFile);
+                                        startActivity(viewFile);
                                     }
                                     catch (ActivityNotFoundException e) {
                                         Toast.makeText(UtilityActivity.this, "Download Location " + downloadLocation, Toast.LENGTH_SHORT).show();
