@@ -212,7 +212,7 @@ public class AttendanceActivity extends BaseActivity {
             // myCalendar and endCalendar are reloaded here from the stored strings; workEnded
             // compares them later, so they must stay in sync with SessionManager.
             myCalendar.setTime(iFiveEngine.myInstance.getStringToCalendar(sessionManager.getStartTime(this)));
-            startTime.setText(iFiveEngine.myInstance.getCalenderTimeNoS2(myCalendar));
+            startTime.setText(iFiveEngine.myInstance.getCalenderTimeOfDay(myCalendar));
             if(sessionManager.getEndTime(this)!=null){
                 endCalendar.setTime(iFiveEngine.myInstance.getStringToCalendar(sessionManager.getEndTime(this)));
                  // Only an end strictly after the start counts as finished. An end equal to or
@@ -223,7 +223,7 @@ public class AttendanceActivity extends BaseActivity {
                          stopTrackingService();
                      }
                      endLayout.setVisibility(View.VISIBLE);
-                     endTime.setText(iFiveEngine.myInstance.getCalenderTimeNoS2(endCalendar));
+                     endTime.setText(iFiveEngine.myInstance.getCalenderTimeOfDay(endCalendar));
                      workEnded.setBackground(getResources().getDrawable(R.drawable.gray_button));
                      workEnded.setTextColor(getResources().getColor(R.color.lite_grey));
                 } else{
@@ -327,8 +327,8 @@ public class AttendanceActivity extends BaseActivity {
         request.setBattery(getBatteryPercentage(this));
         request.setMobileTime(iFiveEngine.myInstance.getMobileServerCurrentDateTime());
         UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-        Call<GeoLocationResponse> attendanceResponseCall = userAPICall.updateStartLocation(sessionManager.getToken(this),request);
-        attendanceResponseCall.enqueue(new Callback<GeoLocationResponse>() {
+        Call<GeoLocationResponse> startCall = userAPICall.updateStartLocation(sessionManager.getToken(this),request);
+        startCall.enqueue(new Callback<GeoLocationResponse>() {
             @Override
             public void onResponse(Call<GeoLocationResponse> call, Response<GeoLocationResponse> response) {
                 getAttendanceStatus();
@@ -344,14 +344,14 @@ public class AttendanceActivity extends BaseActivity {
     /**
      * isBackground is not read. Success triggers a status refresh; failure is ignored.
      */
-    private void updateWorkStatus(boolean isBackground) {
+    private void updateWorkEndStatus(boolean isBackground) {
         AttendanceNewRequest request = new AttendanceNewRequest();
         request.setGeoLocation(getLatLonFromGPS());
         request.setBattery(getBatteryPercentage(this));
         request.setMobileTime(iFiveEngine.myInstance.getMobileServerCurrentDateTime());
         UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-        Call<GeoLocationResponse> attendanceResponseCall = userAPICall.updateEndLocation(sessionManager.getToken(this),request);
-        attendanceResponseCall.enqueue(new Callback<GeoLocationResponse>() {
+        Call<GeoLocationResponse> endCall = userAPICall.updateEndLocation(sessionManager.getToken(this),request);
+        endCall.enqueue(new Callback<GeoLocationResponse>() {
             @Override
             public void onResponse(Call<GeoLocationResponse> call, Response<GeoLocationResponse> response) {
                 getAttendanceStatus();
@@ -446,7 +446,7 @@ public class AttendanceActivity extends BaseActivity {
             endTime.setText(iFiveEngine.myInstance.getCalenderTimeNoS(myCalendar));
         }
         setAttendanceLayout();
-        updateWorkStatus(false);
+        updateWorkEndStatus(false);
     }
 
     /**

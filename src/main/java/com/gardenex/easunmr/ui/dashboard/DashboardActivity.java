@@ -193,13 +193,13 @@ public class DashboardActivity extends BaseActivity {
                 // An empty result array means the request was interrupted; like any single denial,
                 // it finishes the activity.
                 if (permissions.length > 0 && grantResults.length > 0) {
-                    boolean flag = true;
+                    boolean allGranted = true;
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                            flag = false;
+                            allGranted = false;
                         }
                     }
-                    if (flag) {
+                    if (allGranted) {
                         openActivity();
                     } else {
                         finish();
@@ -308,9 +308,9 @@ public class DashboardActivity extends BaseActivity {
 
 
     public static int getBatteryPercentage(Context context) {
-        Intent iIntent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        int level = iIntent != null ? iIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) : -1;
-        int scale = iIntent != null ? iIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1) : -1;
+        Intent batteryStatus = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        int level = batteryStatus != null ? batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) : -1;
+        int scale = batteryStatus != null ? batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1) : -1;
         // With no battery extra both values are -1, so the ratio is 1 and this returns 100. A
         // level of 45 on a scale of 100 gives 0.45, returned as 45; the cast truncates, so 45.9
         // percent returns 45.
@@ -498,11 +498,11 @@ public class DashboardActivity extends BaseActivity {
      * The third argument is the icon resource id; a null sub-menu list and colour 0 are passed for
      * every current item.
      */
-    private DashboardItemsList setMenuItem(Class<?> aClass, String s, int spare, List<DashboardItemsList> subMenuItemsList, int colorID) {
+    private DashboardItemsList setMenuItem(Class<?> aClass, String itemName, int iconID, List<DashboardItemsList> subMenuItemsList, int colorID) {
         DashboardItemsList dashboardItems = new DashboardItemsList();
         dashboardItems.setaClass(aClass);
-        dashboardItems.setIconID(spare);
-        dashboardItems.setMenuName(s);
+        dashboardItems.setIconID(iconID);
+        dashboardItems.setMenuName(itemName);
         dashboardItems.setColorID(colorID);
         dashboardItems.setSubMenuItemsList(subMenuItemsList);
         return dashboardItems;
@@ -594,7 +594,6 @@ public class DashboardActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call<GeoLocationResponse> call, Response<GeoLocationResponse> response) {
-                    GeoLocationResponse geoLocationResponse = response.body();
                     if (response.body() != null) {
                         // Deletes every queued row on success, including any added after the
                         // upload began.

@@ -24,14 +24,14 @@ public class OverallAttendanceAdapter extends RecyclerView.Adapter<OverallAttend
 
 
     private Context context;
-    private List<AttendanceData> cartList;
+    private List<AttendanceData> attendanceDataList;
     String sLat, sLong, elat, elang;
     OverallAttendanceActivity overallAttendanceActivity;
 
     public OverallAttendanceAdapter(Context context,
-                                    List<AttendanceData> cartList, OverallAttendanceActivity overallAttendanceActivity) {
+                                    List<AttendanceData> attendanceDataList, OverallAttendanceActivity overallAttendanceActivity) {
         this.context = context;
-        this.cartList = cartList;
+        this.attendanceDataList = attendanceDataList;
         this.overallAttendanceActivity = overallAttendanceActivity;
     }
 
@@ -42,11 +42,11 @@ public class OverallAttendanceAdapter extends RecyclerView.Adapter<OverallAttend
         public MyViewHolder(View view) {
             super(view);
 
-            showMap = (LinearLayout) view.findViewById(R.id.show_map);
-            employeeName = (TextView) view.findViewById(R.id.employee_name);
-            startTime = (TextView) view.findViewById(R.id.start_time);
-            lastSeen = (TextView) view.findViewById(R.id.last_seen);
-            endTime = (TextView) view.findViewById(R.id.end_time);
+            showMap = view.findViewById(R.id.show_map);
+            employeeName = view.findViewById(R.id.employee_name);
+            startTime = view.findViewById(R.id.start_time);
+            lastSeen = view.findViewById(R.id.last_seen);
+            endTime = view.findViewById(R.id.end_time);
         }
     }
 
@@ -65,7 +65,7 @@ public class OverallAttendanceAdapter extends RecyclerView.Adapter<OverallAttend
 
         // The item is final so the map click uses this row's record even after the holder is
         // rebound.
-        final AttendanceData item = cartList.get(position);
+        final AttendanceData item = attendanceDataList.get(position);
 
 
         holder.showMap.setOnClickListener(new View.OnClickListener() {
@@ -103,6 +103,6 @@ public class OverallAttendanceAdapter extends RecyclerView.Adapter<OverallAttend
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return attendanceDataList.size();
     }
 }
