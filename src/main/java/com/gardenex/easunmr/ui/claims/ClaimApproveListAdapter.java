@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class ClaimApproveListAdapter extends RecyclerView.Adapter<ClaimApproveListAdapter.MyViewHolder> {
     private Context context;
-    private List<ApproveclaimList> cartList;
-    ClaimApproveActivity myComplientList;
+    private List<ApproveclaimList> claims;
+    ClaimApproveActivity activity;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView fromtodate,total,eng_name ;
@@ -38,13 +38,13 @@ public class ClaimApproveListAdapter extends RecyclerView.Adapter<ClaimApproveLi
 
 
     /**
-     * cartList is used as given, not copied. The activity hands over a new list with each response
+     * claims is used as given, not copied. The activity hands over a new list with each response
      * and builds a new adapter for it.
      */
-    public ClaimApproveListAdapter(Context context, List<ApproveclaimList> cartList, ClaimApproveActivity myComplientList) {
+    public ClaimApproveListAdapter(Context context, List<ApproveclaimList> claims, ClaimApproveActivity activity) {
         this.context = context;
-        this.cartList = cartList;
-        this.myComplientList = myComplientList;
+        this.claims = claims;
+        this.activity = activity;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ClaimApproveListAdapter extends RecyclerView.Adapter<ClaimApproveLi
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         // item is final and captured per bind, so a recycled holder always opens the claim now
         // shown in that row.
-        final ApproveclaimList item = cartList.get(position);
+        final ApproveclaimList item = claims.get(position);
         holder.fromtodate.setText(" :     " + item.getFromDate() + " - " + item.getToDate());
         holder.total.setText(" :     " + item.getTotalAmount());
         holder.eng_name.setText(" :     " + item.getFirstName());
@@ -107,8 +107,8 @@ public class ClaimApproveListAdapter extends RecyclerView.Adapter<ClaimApproveLi
 
     @Override
     public int getItemCount() {
-        // cartList is never null, because the activity only passes its initial empty list or a
+        // claims is never null, because the activity only passes its initial empty list or a
         // non-null server list.
-        return cartList.size();
+        return claims.size();
     }
 }

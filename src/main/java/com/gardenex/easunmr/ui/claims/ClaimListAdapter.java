@@ -19,11 +19,11 @@ import java.util.List;
 public class ClaimListAdapter extends RecyclerView.Adapter<ClaimListAdapter.MyViewHolder> {
 
     private Context context;
-    private List<ClaimList> cartList;
+    private List<ClaimList> claims;
     /**
      * Stored but never used by the adapter.
      */
-    ClaimActivityList myComplientList;
+    ClaimActivityList activity;
 
     /**
      * viewForeground is looked up but never used in onBindViewHolder.
@@ -43,10 +43,10 @@ public class ClaimListAdapter extends RecyclerView.Adapter<ClaimListAdapter.MyVi
         }
     }
 
-    public ClaimListAdapter (Context context, List<ClaimList> cartList,ClaimActivityList Callback) {
+    public ClaimListAdapter (Context context, List<ClaimList> claims,ClaimActivityList activity) {
         this.context = context;
-        this.cartList = cartList;
-        myComplientList=Callback;
+        this.claims = claims;
+        this.activity=activity;
     }
     @Override
     public ClaimListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -58,7 +58,7 @@ public class ClaimListAdapter extends RecyclerView.Adapter<ClaimListAdapter.MyVi
     public void onBindViewHolder(ClaimListAdapter.MyViewHolder holder, final int position) {
         // Null values from the server show as the text "null" after the prefix, since they are
         // concatenated into the string.
-        final ClaimList list= cartList.get(position);
+        final ClaimList list= claims.get(position);
         String fromto=" :"+"     "+list.getTravelDate();
         // The claim_status view shows the first name, not a status.
         String status=" :"+"     "
@@ -73,6 +73,6 @@ public class ClaimListAdapter extends RecyclerView.Adapter<ClaimListAdapter.MyVi
     @Override
     public int getItemCount() {
         // Throws if the list passed in is null.
-        return cartList.size();
+        return claims.size();
     }
 }
