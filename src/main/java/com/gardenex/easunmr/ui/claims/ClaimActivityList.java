@@ -59,7 +59,7 @@ public class ClaimActivityList extends BaseActivity {
 
         manager = new LinearLayoutManager(this);
         claimList.setLayoutManager(manager);
-        getSalesList();
+        getClaimList();
 
     }
 
@@ -70,14 +70,14 @@ public class ClaimActivityList extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getSalesList();
+        getClaimList();
     }
 
     /**
      * Shows the progress dialog and fetches this user's claims with the session token. With no
      * network it only shows the no-internet snackbar, and the current list stays on screen.
      */
-    private void getSalesList() {
+    private void getClaimList() {
 
         if (iFiveEngine.myInstance.isNetworkAvailable(this)) {
 
@@ -95,7 +95,7 @@ public class ClaimActivityList extends BaseActivity {
                                 // claimLists is never null and the adapter can call size() on it.
                                 claimLists = response.body().getIssueList();
                             }
-                            setSalesList();
+                            setClaimList();
                         }
                     }
 
@@ -121,7 +121,7 @@ public class ClaimActivityList extends BaseActivity {
     /**
      * A new adapter is built on each response rather than updating the old one.
      */
-    private void setSalesList() {
+    private void setClaimList() {
         claimListAdapter = new ClaimListAdapter(this, claimLists, this);
 
         claimList.setAdapter(claimListAdapter);

@@ -56,7 +56,7 @@ public class ClaimApproveActivity extends BaseActivity {
         pDialog = iFiveEngine.myInstance.getProgDialog(ClaimApproveActivity.this);
         manager = new LinearLayoutManager(this);
         claim_approve_list.setLayoutManager(manager);
-        getSalesList();
+        getClaimList();
 
     }
 
@@ -67,7 +67,7 @@ public class ClaimApproveActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getSalesList();
+        getClaimList();
     }
 
 
@@ -75,7 +75,7 @@ public class ClaimApproveActivity extends BaseActivity {
      * Fetches the approval list with the session token. With no network it only shows a snackbar
      * and no dialog.
      */
-    private void getSalesList() {
+    private void getClaimList() {
 
         if (iFiveEngine.myInstance.isNetworkAvailable(this)) {
 
@@ -93,7 +93,7 @@ public class ClaimApproveActivity extends BaseActivity {
                                 // size() call always has something to count.
                                 claimLists = response.body().getApproveclaimList();
                             }
-                            setSalesList();
+                            setClaimList();
                         }
                     }
 
@@ -119,7 +119,7 @@ public class ClaimApproveActivity extends BaseActivity {
      * A new adapter is built for each response. Unlike the claim list screen, an empty result just
      * shows an empty RecyclerView.
      */
-    private void setSalesList() {
+    private void setClaimList() {
         claimListAdapter = new ClaimApproveListAdapter(this, claimLists, this);
 
         claim_approve_list.setAdapter(claimListAdapter);

@@ -64,10 +64,10 @@ public class NewClaimListActivity extends AppCompatActivity {
         // setClaimList later replaces it with mLayoutManager.
         claimList.setLayoutManager(manager);
 
-        getSalesList();
+        getClaimList();
     }
 
-    private void getSalesList() {
+    private void getClaimList() {
         // When offline, this returns before the dialog is shown, so no dialog is left open.
         if (!iFiveEngine.myInstance.isNetworkAvailable(NewClaimListActivity.this)) {
             iFiveEngine.myInstance.snackbarNoInternet(NewClaimListActivity.this);
