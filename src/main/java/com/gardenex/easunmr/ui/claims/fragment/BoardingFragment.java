@@ -72,10 +72,10 @@ public class BoardingFragment extends Fragment {
      * Starts with one blank row, added in onCreateView, so the get(size - 1) checks never see an
      * empty list.
      */
-    ArrayList<BadModel> exampleList = new ArrayList<>();
+    ArrayList<BadModel> rowList = new ArrayList<>();
     private ImageView buttonInsert;
     private ImageView buttonNext;
-    List<BadModel> claimDatass;
+    List<BadModel> claimRows;
     private Uri filePath1,filePath2,filePath3,filePath4;
     private Bitmap bitmap1,bitmap2,bitmap3,bitmap4;
     ViewPager viewPager;
@@ -110,21 +110,21 @@ public class BoardingFragment extends Fragment {
         viewPager=viewPager;
         sendClaimReq = new SendClaimReq();
 
-        exampleList.add(new BadModel());
+        rowList.add(new BadModel());
         arrayList = new ArrayList<>();
 
 
         pDialog = iFiveEngine.getProgDialog(getContext());
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getContext());
-        mAdapter = new BoardingAdapter(getContext(), this, exampleList, arrayList);
+        mAdapter = new BoardingAdapter(getContext(), this, rowList, arrayList);
 
 
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
-        // Aliases exampleList, so rows added later also reach the request and the validation
+        // Aliases rowList, so rows added later also reach the request and the validation
         // checks.
-        claimDatass=exampleList;
+        claimRows=rowList;
         submit = rootView.findViewById(R.id.submit_data);
 
         sessionManager = new SessionManager();
@@ -140,7 +140,7 @@ public class BoardingFragment extends Fragment {
         buttonInsert.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = exampleList.size();
+                int position = rowList.size();
                 insertItem(position);
             }
         });
@@ -150,11 +150,11 @@ public class BoardingFragment extends Fragment {
                 viewPager = (ViewPager) getActivity().findViewById(R.id.pager);
 
                 // The Intent built below is never started, so its extras only exist locally.
-                sendClaimReq.setBadModels(claimDatass);
+                sendClaimReq.setBadModels(claimRows);
                 // Index 4 is the fifth tab, "Other", in ClaimNew.
                 viewPager.setCurrentItem(4);
                 Intent local=new Intent(getActivity(), OtherExpFragment.class);
-                local.putExtra("baddata", (Serializable) claimDatass);
+                local.putExtra("baddata", (Serializable) claimRows);
                 local.putExtra("traindata", filelist);
                 local.putExtra("traveldata", filelists);
                 local.putExtra("ledata", filelistss);
@@ -177,12 +177,12 @@ public class BoardingFragment extends Fragment {
      * passed as the upload id.
      */
     public void send(String mailId) {
-        if (claimDatass.get(claimDatass.size() - 1).getLocation() != null
-                && claimDatass.get(claimDatass.size() - 1).getDesc() != null
-                && claimDatass.get(claimDatass.size() - 1).getAmount() != null) {
+        if (claimRows.get(claimRows.size() - 1).getLocation() != null
+                && claimRows.get(claimRows.size() - 1).getDesc() != null
+                && claimRows.get(claimRows.size() - 1).getAmount() != null) {
                 pDialog.show();
                 UserAPICall apiCallClaim = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-                sendClaimReq.setBadModels(claimDatass);
+                sendClaimReq.setBadModels(claimRows);
                 // Source "4" marks this request as coming from the boarding tab; uploadFiles sends
                 // the same value.
                 sendClaimReq.setSourse("4");
@@ -222,10 +222,10 @@ public class BoardingFragment extends Fragment {
      * row exists.
      */
     public void insertItem(int position) {
-        if (claimDatass.get(claimDatass.size() - 1).getLocation() != null
-                && claimDatass.get(claimDatass.size() - 1).getDesc() != null
-                && claimDatass.get(claimDatass.size() - 1).getAmount() != null) {
-        exampleList.add(new BadModel());
+        if (claimRows.get(claimRows.size() - 1).getLocation() != null
+                && claimRows.get(claimRows.size() - 1).getDesc() != null
+                && claimRows.get(claimRows.size() - 1).getAmount() != null) {
+        rowList.add(new BadModel());
             mAdapter.notifyItemInserted(position);
         } else {
 
@@ -241,7 +241,7 @@ public class BoardingFragment extends Fragment {
         this.finFromPos=finFromPos;
         this.finFrom = finFrom;
 
-        exampleList.get(finFromPos).setLocation(finFrom);
+        rowList.get(finFromPos).setLocation(finFrom);
 
         Log.d("from", ""+this.finFrom);
     }
@@ -250,7 +250,7 @@ public class BoardingFragment extends Fragment {
         this.finTo = finTo;
 
         // The "to" value is stored as the row's desc.
-        exampleList.get(finToPos).setDesc(finTo);
+        rowList.get(finToPos).setDesc(finTo);
 
         Log.d("to", ""+this.finTo);
     }
@@ -258,7 +258,7 @@ public class BoardingFragment extends Fragment {
         this.finAmountPos=finAmountPos;
         this.finAmount = finAmount;
 
-        exampleList.get(finAmountPos).setAmount(finAmount);
+        rowList.get(finAmountPos).setAmount(finAmount);
         Log.d("amount", ""+this.finAmount);
     }
 
@@ -299,7 +299,7 @@ public class BoardingFragment extends Fragment {
                             arrayList.add(imageUri);
                             // Recreates the adapter for each picked item so the list shows the new
                             // URIs.
-                            mAdapter = new BoardingAdapter(getContext(), this, exampleList, arrayList);
+                            mAdapter = new BoardingAdapter(getContext(), this, rowList, arrayList);
                             mRecyclerView.setLayoutManager(mLayoutManager);
                             mRecyclerView.setAdapter(mAdapter);
                         } catch (Exception e) {
@@ -314,7 +314,7 @@ public class BoardingFragment extends Fragment {
                         String path = FileUtils.getPath(getContext(), uri);
                         Log.d("Single File Selected", path);
                         arrayList.add(uri);
-                        mAdapter = new BoardingAdapter(getContext(), this, exampleList, arrayList);
+                        mAdapter = new BoardingAdapter(getContext(), this, rowList, arrayList);
                         mRecyclerView.setLayoutManager(mLayoutManager);
                         mRecyclerView.setAdapter(mAdapter);
                         Log.d("sizses", "" + arrayList.size());

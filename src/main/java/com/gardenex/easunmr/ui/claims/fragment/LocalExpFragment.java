@@ -60,8 +60,8 @@ public class LocalExpFragment extends Fragment
     private RecyclerView.LayoutManager mLayoutManager;
     private static final String TAG = Activity_Issue_List_Update.class.getSimpleName();
     private Uri filePath1,filePath2,filePath3,filePath4;
-    List<LeModel> claimDatass;
-    ArrayList<LeModel> exampleList = new ArrayList<>();
+    List<LeModel> claimRows;
+    ArrayList<LeModel> rowList = new ArrayList<>();
     private Bitmap bitmap1,bitmap2,bitmap3,bitmap4;
     private int PICK_IMAGE_REQUEST1 = 1;
     private int PICK_IMAGE_REQUEST2 = 2;
@@ -88,9 +88,9 @@ public class LocalExpFragment extends Fragment
         mRecyclerView = view.findViewById(R.id.local_recycler);
 
 
-        // claimDatass and exampleList are the same list object, so rows added by insertItem and
+        // claimRows and rowList are the same list object, so rows added by insertItem and
         // values written by the setters are what send() validates and posts.
-        claimDatass = exampleList;
+        claimRows = rowList;
         fromCalendar = Calendar.getInstance();
         sessionManager = new SessionManager();
         toCalendar = Calendar.getInstance();
@@ -98,7 +98,7 @@ public class LocalExpFragment extends Fragment
 
         // Starts with one empty row so the validation in send() and insertItem() always has a last
         // element to check; with an empty list, get(size()-1) would throw.
-        exampleList.add(new LeModel());
+        rowList.add(new LeModel());
         arrayList = new ArrayList<>();
 
         viewPager = viewPager;
@@ -113,7 +113,7 @@ public class LocalExpFragment extends Fragment
         mLayoutManager = new LinearLayoutManager(getContext());
 
         //setting layout manager to recyclerview
-        mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, exampleList, arrayList);
+        mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, rowList, arrayList);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         ArrayList filelist = (ArrayList) getActivity().getIntent().getSerializableExtra("traindata");
@@ -125,7 +125,7 @@ public class LocalExpFragment extends Fragment
             public void onClick(View v) {
                 // The index is taken before insertItem adds the row, so it equals the position the
                 // new row gets, e.g. size 2 gives position 2 for the third row.
-                final int index = exampleList.size();
+                final int index = rowList.size();
                 insertItem(index);
             }
         });
@@ -137,7 +137,7 @@ public class LocalExpFragment extends Fragment
                 viewPager.setCurrentItem(3);
                 Intent intent = new Intent(getActivity(), ClaimNew.class);
 
-                intent.putExtra("ledata", (Serializable) claimDatass);
+                intent.putExtra("ledata", (Serializable) claimRows);
                 intent.putExtra("traindata", filelist);
                 intent.putExtra("traveldata", filelists);
             }
@@ -157,18 +157,18 @@ public class LocalExpFragment extends Fragment
         return view;
     }
     /**
-     * Sends all rows of claimDatass with source "3" and the dates from fromCalendar and
+     * Sends all rows of claimRows with source "3" and the dates from fromCalendar and
      * toCalendar, which are set to the current time in onCreateView.
      */
     public void send(String ff){
         // Same last-row check as insertItem; on success the claim rows are sent first, and the
         // files are uploaded only after the server answers with message "SUCCESS".
-        if (claimDatass.get(claimDatass.size()-1).getDescription() == null || claimDatass.get(claimDatass.size()-1).getTo() == null || claimDatass.get(claimDatass.size()-1).getAmount() == null){
+        if (claimRows.get(claimRows.size()-1).getDescription() == null || claimRows.get(claimRows.size()-1).getTo() == null || claimRows.get(claimRows.size()-1).getAmount() == null){
             Toast.makeText(getContext(), "All Fields Are Required", Toast.LENGTH_SHORT).show();
         }else {
             pDialog.show();
             UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-            sendClaimReq.setLeModels(claimDatass);
+            sendClaimReq.setLeModels(claimRows);
             sendClaimReq.setSourse("3");
             sendClaimReq.setFromDate(iFiveEngine.myInstance.getSimpleCalenderDate(fromCalendar));
             sendClaimReq.setToDate(iFiveEngine.myInstance.getSimpleCalenderDate(toCalendar));
@@ -206,10 +206,10 @@ public class LocalExpFragment extends Fragment
         // Only the last row is checked: a new row is added only once the current last one has
         // description, to and amount set, so earlier rows were filled when they stopped being
         // last.
-        if (claimDatass.get(claimDatass.size()-1).getDescription() == null || claimDatass.get(claimDatass.size()-1).getTo() == null || claimDatass.get(claimDatass.size()-1).getAmount() == null){
+        if (claimRows.get(claimRows.size()-1).getDescription() == null || claimRows.get(claimRows.size()-1).getTo() == null || claimRows.get(claimRows.size()-1).getAmount() == null){
             Toast.makeText(getContext(), "All Fields Are Required", Toast.LENGTH_SHORT).show();
         }else {
-            exampleList.add(new LeModel());
+            rowList.add(new LeModel());
             mAdapter.notifyItemInserted(index);
         }
 
@@ -218,13 +218,13 @@ public class LocalExpFragment extends Fragment
 
     }
     /**
-     * pos is a row position from the adapter and must be within exampleList, or get(pos) throws;
+     * pos is a row position from the adapter and must be within rowList, or get(pos) throws;
      * this setter stores the value as the row's description.
      */
     public void setFromTA(int pos, String mm){
         finFromPos = pos;
         finFrom = mm;
-        exampleList.get(finFromPos).setDescription(finFrom);
+        rowList.get(finFromPos).setDescription(finFrom);
         Log.d("from",""+finFrom);
     }
 
@@ -235,7 +235,7 @@ public class LocalExpFragment extends Fragment
     public void setToData(int pos, String mm){
         finToPos = pos;
         finTo = mm;
-        exampleList.get(finToPos).setTo(finTo);
+        rowList.get(finToPos).setTo(finTo);
         Log.d("to",""+finTo);
     }
     /**
@@ -244,7 +244,7 @@ public class LocalExpFragment extends Fragment
     public void setAmount(int pos, String mm){
         finAmountPos = pos;
         finAmount = mm;
-        exampleList.get(finAmountPos).setAmount(finAmount);
+        rowList.get(finAmountPos).setAmount(finAmount);
         Log.d("amount",""+finAmount);
     }
 
@@ -285,7 +285,7 @@ public class LocalExpFragment extends Fragment
                         arrayList.add(imageUri);
                         // A new adapter is built per added file so the list shows the updated
                         // arrayList; with n files picked at once, n adapters are created in turn.
-                        mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, exampleList, arrayList);
+                        mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, rowList, arrayList);
                         mRecyclerView.setLayoutManager(mLayoutManager);
                         mRecyclerView.setAdapter(mAdapter);
 
@@ -304,7 +304,7 @@ public class LocalExpFragment extends Fragment
                 try {
                     Log.d("Single File Selected", FileUtils.getPath(getContext(), uri));
                     arrayList.add(uri);
-                    mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, exampleList, arrayList);
+                    mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, rowList, arrayList);
                     mRecyclerView.setLayoutManager(mLayoutManager);
                     mRecyclerView.setAdapter(mAdapter);
                     Log.d("sizses",""+arrayList.size());
@@ -332,7 +332,7 @@ public class LocalExpFragment extends Fragment
             }
         }
 
-        createPartFromString(String.valueOf(claimDatass));
+        createPartFromString(String.valueOf(claimRows));
         RequestBody description = createPartFromString("files[]");
         RequestBody employeeid = createPartFromString("1");
         RequestBody reason = createPartFromString(String.valueOf("5"));

@@ -44,7 +44,7 @@ import retrofit2.Response;
 public class OtherExpFragment extends Fragment {
 
     private static final int REQUEST_CODE = 28;
-    private final ArrayList<OtherModel> exampleList = new ArrayList<>();
+    private final ArrayList<OtherModel> rowList = new ArrayList<>();
     private final ArrayList<Uri> arrayList = new ArrayList<>();
     private RecyclerView mRecyclerView;
     private ProgressDialog pDialog;
@@ -56,14 +56,14 @@ public class OtherExpFragment extends Fragment {
         mRecyclerView = view.findViewById(R.id.other_recycler);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         pDialog = iFiveEngine.getProgDialog(getContext());
-        if (exampleList.isEmpty()) {
-            exampleList.add(new OtherModel());
+        if (rowList.isEmpty()) {
+            rowList.add(new OtherModel());
         }
         setAdapter();
         view.findViewById(R.id.add_item).setOnClickListener(v -> {
             if (lastRowComplete()) {
-                exampleList.add(new OtherModel());
-                mRecyclerView.getAdapter().notifyItemInserted(exampleList.size() - 1);
+                rowList.add(new OtherModel());
+                mRecyclerView.getAdapter().notifyItemInserted(rowList.size() - 1);
             }
         });
         view.findViewById(R.id.submit_data).setOnClickListener(v -> send());
@@ -71,11 +71,11 @@ public class OtherExpFragment extends Fragment {
     }
 
     private void setAdapter() {
-        mRecyclerView.setAdapter(new OtherExpAdapter(getContext(), this, exampleList, arrayList));
+        mRecyclerView.setAdapter(new OtherExpAdapter(getContext(), this, rowList, arrayList));
     }
 
     private boolean lastRowComplete() {
-        OtherModel last = exampleList.get(exampleList.size() - 1);
+        OtherModel last = rowList.get(rowList.size() - 1);
         if (last.getDescription() == null || last.getAmount() == null) {
             Toast.makeText(getContext(), "All Fields Are Required", Toast.LENGTH_SHORT).show();
             return false;
@@ -84,11 +84,11 @@ public class OtherExpFragment extends Fragment {
     }
 
     public void setDescription(int pos, String description) {
-        exampleList.get(pos).setDescription(description);
+        rowList.get(pos).setDescription(description);
     }
 
     public void setAmount(int pos, String amount) {
-        exampleList.get(pos).setAmount(amount);
+        rowList.get(pos).setAmount(amount);
     }
 
     public void showChooser(int pos) {
@@ -122,7 +122,7 @@ public class OtherExpFragment extends Fragment {
         pDialog.show();
         Calendar today = Calendar.getInstance();
         SendClaimReq sendClaimReq = new SendClaimReq();
-        sendClaimReq.setOtherModels(exampleList);
+        sendClaimReq.setOtherModels(rowList);
         sendClaimReq.setSourse("5");
         sendClaimReq.setFromDate(iFiveEngine.myInstance.getSimpleCalenderDate(today));
         sendClaimReq.setToDate(iFiveEngine.myInstance.getSimpleCalenderDate(today));

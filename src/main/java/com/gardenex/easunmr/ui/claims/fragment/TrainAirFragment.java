@@ -65,7 +65,7 @@ import retrofit2.Response;
 
 /**
  * Tab for entering train or air claim rows. The header fields are bound by ButterKnife. The rows
- * live in exampleList and are edited through TrainAirAdapter, which calls back into the set* and
+ * live in rowList and are edited through TrainAirAdapter, which calls back into the set* and
  * showChooser methods.
  */
 public class TrainAirFragment extends Fragment {
@@ -92,10 +92,10 @@ public class TrainAirFragment extends Fragment {
     private Calendar toCalendar;
     Calendar fromCalendar;
     SessionManager sessionManager;
-    ArrayList<ClaimData> exampleList = new ArrayList<>();
+    ArrayList<ClaimData> rowList = new ArrayList<>();
     Context mContext;
     private List<ClaimData> claimData;
-    ArrayList<ClaimData> claimDatass;
+    ArrayList<ClaimData> claimRows;
     String finFrom;
     String finTo;
     String finAmount;
@@ -143,24 +143,24 @@ ViewPager viewPager;
         claimData = new ArrayList<>();
         // Seed one empty row so the list is never empty. insertItem and send read index size() -
         // 1, which would be -1 on an empty list.
-        exampleList.add(new ClaimData());
+        rowList.add(new ClaimData());
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getContext());
-        mAdapter = new TrainAirAdapter(getContext(), this, exampleList, arrayList, bitmap1);
+        mAdapter = new TrainAirAdapter(getContext(), this, rowList, arrayList, bitmap1);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         viewPager = viewPager;
         sendClaimReq = new SendClaimReq();
-        // claimDatass is the same list object as exampleList, not a copy. Edits made through
+        // claimRows is the same list object as rowList, not a copy. Edits made through
         // setFromTA, setToData and setAmount are therefore what send() posts.
-        claimDatass = exampleList;
+        claimRows = rowList;
         buttonInsert.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.d("listdata", "onClick: "+exampleList);
+                Log.d("listdata", "onClick: "+rowList);
                 // The size before insertion is the index the new row will occupy. For example,
                 // with 2 rows the new row lands at position 2.
-                int position = exampleList.size();
+                int position = rowList.size();
                 insertItem(position);
 
             }
@@ -172,7 +172,7 @@ ViewPager viewPager;
                 viewPager.setCurrentItem(1);
                 Bundle bundle = new Bundle();
 
-                bundle.putSerializable("traindata", claimDatass);
+                bundle.putSerializable("traindata", claimRows);
             }
         });
         submit.setOnClickListener(new View.OnClickListener() {
@@ -190,9 +190,9 @@ ViewPager viewPager;
      * rechecked.
      */
     public void insertItem(int pos) {
-        int hed = claimDatass.size() - 1;
-        if (claimDatass.get(hed).getFrom() != null && claimDatass.get(hed).getTo() != null && claimDatass.get(hed).getAmount() != null) {
-            exampleList.add(new ClaimData());
+        int hed = claimRows.size() - 1;
+        if (claimRows.get(hed).getFrom() != null && claimRows.get(hed).getTo() != null && claimRows.get(hed).getAmount() != null) {
+            rowList.add(new ClaimData());
 
             mAdapter.notifyItemInserted(pos);
         } else {
@@ -224,12 +224,12 @@ ViewPager viewPager;
         }
 
         // As in insertItem, only the last row is checked for required fields.
-        int hed = claimDatass.size() - 1;
-        if (claimDatass.get(hed).getFrom() != null && claimDatass.get(hed).getTo() != null && claimDatass.get(hed).getAmount() != null) {
+        int hed = claimRows.size() - 1;
+        if (claimRows.get(hed).getFrom() != null && claimRows.get(hed).getTo() != null && claimRows.get(hed).getAmount() != null) {
             pDialog.show();
             UserAPICall apiCall = RetroFitEngine.getRetrofit()
                     .create(UserAPICall.class);
-            sendClaimReq.setClaimData(claimDatass);
+            sendClaimReq.setClaimData(claimRows);
             sendClaimReq.setFromDate(fromDate.getText().toString());
             sendClaimReq.setToDate(dayy);
             sendClaimReq.setSourse("1");
@@ -320,26 +320,26 @@ ViewPager viewPager;
     }
 
     /**
-     * pos must be an existing index in exampleList, or get(pos) throws.
+     * pos must be an existing index in rowList, or get(pos) throws.
      */
     public void setFromTA(int pos, String fromData) {
         finFromPos = pos;
         finFrom = fromData;
-        exampleList.get(pos).setFrom(finFrom);
+        rowList.get(pos).setFrom(finFrom);
         Log.d("from",""+finFrom);
     }
 
     public void setToData(int pos, String toData) {
         finToPos = pos;
         finTo = toData;
-        exampleList.get(pos).setTo(finTo);
+        rowList.get(pos).setTo(finTo);
         Log.d("to",""+finTo);
     }
 
     public void setAmount(int pos, String amount) {
         finAmountPos = pos;
         finAmount = amount;
-        exampleList.get(pos).setAmount(finAmount);
+        rowList.get(pos).setAmount(finAmount);
         Log.d("amount",""+finAmount);
     }
 
@@ -435,7 +435,7 @@ ViewPager viewPager;
                                 arrayList.add(imageUri);
                                 // The adapter is rebuilt after each added URI so it receives the
                                 // current arrayList and bitmap1.
-                                mAdapter = new TrainAirAdapter(getContext(), this, exampleList, arrayList, bitmap1);
+                                mAdapter = new TrainAirAdapter(getContext(), this, rowList, arrayList, bitmap1);
                                 mRecyclerView.setLayoutManager(mLayoutManager);
                                 mRecyclerView.setAdapter(mAdapter);
 
@@ -460,7 +460,7 @@ ViewPager viewPager;
                             // uploadFiles.
                             arrayList.add(uri);
 
-                            mAdapter = new TrainAirAdapter(getContext(), this, exampleList, arrayList, bitmap1);
+                            mAdapter = new TrainAirAdapter(getContext(), this, rowList, arrayList, bitmap1);
                             mRecyclerView.setLayoutManager(mLayoutManager);
                             mRecyclerView.setAdapter(mAdapter);
                             Log.d("sizses", "" + arrayList.size());

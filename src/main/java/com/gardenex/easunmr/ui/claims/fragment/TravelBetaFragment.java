@@ -50,12 +50,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fragment for entering travel claim rows and attaching files. The rows are held in exampleList
+ * Fragment for entering travel claim rows and attaching files. The rows are held in rowList
  * and the chosen file URIs in arrayList. The same two lists are shared with TravelBetaAdapter, so
  * any change to them shows up in the adapter.
  */
 public class TravelBetaFragment extends Fragment {
-    ArrayList<TravelModel> exampleList = new ArrayList<>();
+    ArrayList<TravelModel> rowList = new ArrayList<>();
 
     private RecyclerView mRecyclerView;
     private RecyclerView.Adapter mAdapter;
@@ -83,7 +83,7 @@ public class TravelBetaFragment extends Fragment {
     private int PICK_IMAGE_REQUEST3 = 3;
     private int PICK_IMAGE_REQUEST4 = 4;
 
-    List<TravelModel> claimDatass;
+    List<TravelModel> claimRows;
 
 
     String finFrom,finTo,finAmount,finkmm;
@@ -117,7 +117,7 @@ public class TravelBetaFragment extends Fragment {
 
         // The list starts with one blank row. The size() - 1 lookups in the insert and submit
         // handlers depend on this, because they would throw on an empty list.
-        exampleList.add(new TravelModel());
+        rowList.add(new TravelModel());
 
          viewPager = viewPager;
 
@@ -133,16 +133,16 @@ public class TravelBetaFragment extends Fragment {
         mLayoutManager = new LinearLayoutManager(getContext());
 
         // specify an adapter
-        mAdapter = new TravelBetaAdapter(getContext(),this, exampleList,arrayList);
+        mAdapter = new TravelBetaAdapter(getContext(),this, rowList,arrayList);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
 
 
 
-        // claimDatass is the same list object as exampleList, not a copy. Rows added by insertItem
+        // claimRows is the same list object as rowList, not a copy. Rows added by insertItem
         // or edited by setFromTA, setToData and setAmount are therefore the rows checked and sent
         // by send.
-        claimDatass = exampleList;
+        claimRows = rowList;
         SendClaimReq example = new SendClaimReq();
         example.getClaimData();
         example.getFromDate();
@@ -156,8 +156,8 @@ public class TravelBetaFragment extends Fragment {
 
                 // Only the last row is checked. A new row is added only after it has from, to and
                 // amount set, so the earlier rows were already checked when they were last.
-                if (claimDatass.get(claimDatass.size() - 1).getFrom() != null && claimDatass.get(claimDatass.size() - 1).getTo() != null && claimDatass.get(claimDatass.size() - 1).getAmount() != null) {
-                    int  sizee = exampleList.size();
+                if (claimRows.get(claimRows.size() - 1).getFrom() != null && claimRows.get(claimRows.size() - 1).getTo() != null && claimRows.get(claimRows.size() - 1).getAmount() != null) {
+                    int  sizee = rowList.size();
 
                     // The old size is the index of the row about to be appended. For example, with
                     // 2 rows the new row goes in at position 2.
@@ -211,12 +211,12 @@ public class TravelBetaFragment extends Fragment {
      */
     public void send(String s) {
 
-        if (claimDatass.get(claimDatass.size() - 1).getFrom() != null && claimDatass.get(claimDatass.size() - 1).getTo() != null && claimDatass.get(claimDatass.size() - 1).getAmount() != null) {
+        if (claimRows.get(claimRows.size() - 1).getFrom() != null && claimRows.get(claimRows.size() - 1).getTo() != null && claimRows.get(claimRows.size() - 1).getAmount() != null) {
             pDialog.show();
 
             UserAPICall call2 = RetroFitEngine.getRetrofit().create(UserAPICall.class);
             // The whole row list is sent, including the last row that was just checked.
-            sendClaimReq.setTravelModels(claimDatass);
+            sendClaimReq.setTravelModels(claimRows);
             sendClaimReq.setSourse("2");
 
             sendClaimReq.setFromDate(iFiveEngine.myInstance.getSimpleCalenderDate(fromCalendar));
@@ -265,20 +265,20 @@ public class TravelBetaFragment extends Fragment {
     }
 
     /**
-     * pos must be a valid index into exampleList, or get(pos) throws. The fin* fields only keep
+     * pos must be a valid index into rowList, or get(pos) throws. The fin* fields only keep
      * the most recent edit and are used here just for logging.
      */
     public void setFromTA(int pos, String s) {
         finFromPos = pos;
         finFrom = s;
-        exampleList.get(pos).setFrom(s);
+        rowList.get(pos).setFrom(s);
         Log.d("from", "" + finFrom);
     }
 
     public void setToData(int pos, String s) {
         finToPos = pos;
         finTo = s;
-        exampleList.get(pos).setTo(s);
+        rowList.get(pos).setTo(s);
         Log.d("to", "" + finTo);
 
     }
@@ -286,7 +286,7 @@ public class TravelBetaFragment extends Fragment {
     public void setAmount(int pos, String s) {
         finAmountPos = pos;
         finAmount = s;
-        exampleList.get(pos).setAmount(s);
+        rowList.get(pos).setAmount(s);
         Log.d("amount", "" + finAmount);
 
     }
@@ -296,7 +296,7 @@ public class TravelBetaFragment extends Fragment {
      * position must equal the index of the appended row, so the adapter animates the right slot.
      */
     public void insertItem(int position) {
-        exampleList.add(new TravelModel());
+        rowList.add(new TravelModel());
         mAdapter.notifyItemInserted(position);
     }
 
@@ -354,7 +354,7 @@ public class TravelBetaFragment extends Fragment {
                                 // The adapter is rebuilt after every file so the list shows the
                                 // new attachment. Any state held only inside the adapter is reset
                                 // when this happens.
-                                mAdapter = new TravelBetaAdapter(getContext(), this, exampleList, arrayList);
+                                mAdapter = new TravelBetaAdapter(getContext(), this, rowList, arrayList);
                                 mRecyclerView.setLayoutManager(mLayoutManager);
                                 mRecyclerView.setAdapter(mAdapter);
 
@@ -376,7 +376,7 @@ public class TravelBetaFragment extends Fragment {
                             arrayList.add(uri);
 
 
-                            mAdapter = new TravelBetaAdapter(getContext(), this, exampleList, arrayList);
+                            mAdapter = new TravelBetaAdapter(getContext(), this, rowList, arrayList);
                             mRecyclerView.setLayoutManager(mLayoutManager);
                             mRecyclerView.setAdapter(mAdapter);
                             Log.d("sizses", "" + arrayList.size());
