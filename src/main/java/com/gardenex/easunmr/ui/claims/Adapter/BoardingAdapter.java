@@ -31,7 +31,7 @@ public class BoardingAdapter extends ClaimRowAdapter {
         if (input == 0) {
             fragment.setlocation(position, value);
         } else if (input == 1) {
-            fragment.setToData(position, value);
+            fragment.setDesc(position, value);
         } else {
             fragment.setAmount(position, value);
         }

@@ -29,7 +29,7 @@ public class LocalExpAdapter extends ClaimRowAdapter {
     @Override
     void set(int input, int position, String value) {
         if (input == 0) {
-            fragment.setFromTA(position, value);
+            fragment.setDescription(position, value);
         } else if (input == 1) {
             fragment.setToData(position, value);
         } else {

@@ -245,7 +245,7 @@ public class BoardingFragment extends Fragment {
 
         Log.d("from", ""+this.finFrom);
     }
-    public void setToData(int finToPos,String finTo){
+    public void setDesc(int finToPos,String finTo){
         this.finToPos=finToPos;
         this.finTo = finTo;
 

@@ -221,7 +221,7 @@ public class LocalExpFragment extends Fragment
      * pos is a row position from the adapter and must be within rowList, or get(pos) throws;
      * this setter stores the value as the row's description.
      */
-    public void setFromTA(int pos, String mm){
+    public void setDescription(int pos, String mm){
         finFromPos = pos;
         finFrom = mm;
         rowList.get(finFromPos).setDescription(finFrom);
