@@ -294,8 +294,8 @@ public class BoardingFragment extends Fragment {
                         try {
                             // getPath is called only so a failing URI is logged and skipped before
                             // it is added.
-                            String uriString = FileUtils.getPath(getContext(), imageUri);
-                            Log.d("Multiple File Selected", uriString);
+                            String path = FileUtils.getPath(getContext(), imageUri);
+                            Log.d("Multiple File Selected", path);
                             arrayList.add(imageUri);
                             // Recreates the adapter for each picked item so the list shows the new
                             // URIs.
@@ -340,11 +340,11 @@ public class BoardingFragment extends Fragment {
         }
 
         RequestBody desc = createPartFromString("files[]");
-        // The trailing "1" sent as montype is a fixed form value.
-        RequestBody montype = createPartFromString("1");
-        UserAPICall getResponse = RetroFitEngine.getRetrofit().create(UserAPICall.class);
+        // The trailing "1" sent as ticketGenerateId is a fixed form value.
+        RequestBody ticketGenerateId = createPartFromString("1");
+        UserAPICall apiCall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
 
-        Call<Message> call = getResponse.uploadFiles(sessionManager.getToken(getContext()), id, "4", desc, files,montype);
+        Call<Message> call = apiCall.uploadFiles(sessionManager.getToken(getContext()), id, "4", desc, files,ticketGenerateId);
         RequestBody img = createPartFromString("1");
         call.enqueue(new Callback<Message>() {
             @Override

@@ -334,7 +334,7 @@ public class LocalExpFragment extends Fragment
 
         createPartFromString(String.valueOf(claimRows));
         RequestBody description = createPartFromString("files[]");
-        RequestBody employeeid = createPartFromString("1");
+        RequestBody ticketGenerateId = createPartFromString("1");
         RequestBody reason = createPartFromString(String.valueOf("5"));
         RequestBody inProgress = createPartFromString(String.valueOf(""));
         RequestBody doc_no = createPartFromString(String.valueOf(""));
@@ -342,7 +342,7 @@ public class LocalExpFragment extends Fragment
 
         // finally, execute the request
         UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-        userAPICall.uploadFiles(sessionManager.getToken(getContext()), sj, "3", description, parts, employeeid).enqueue(new Callback<Message>() {
+        userAPICall.uploadFiles(sessionManager.getToken(getContext()), sj, "3", description, parts, ticketGenerateId).enqueue(new Callback<Message>() {
             @Override
             public void onResponse(Call<Message> call, Response<Message> response) {
                 if (getActivity() == null) return;

@@ -494,12 +494,12 @@ ViewPager viewPager;
         List<RequestBody> partList2 = new ArrayList<>();
 
         RequestBody description1 = createPartFromString("files[]");
-        RequestBody description2 = createPartFromString("1");
+        RequestBody ticketGenerateId = createPartFromString("1");
         Log.d("imagesize", "" + partList);
         Log.d("imagesizes", "" + arrayList.size());
         UserAPICall apiCall = RetroFitEngine.getRetrofit()
                 .create(UserAPICall.class);
-        retrofit2.Call<Message> call = apiCall.uploadFiles(sessionManager.getToken(getContext()), mailId, "1", description1, partList, description2);
+        retrofit2.Call<Message> call = apiCall.uploadFiles(sessionManager.getToken(getContext()), mailId, "1", description1, partList, ticketGenerateId);
         Log.d("imagesize2", "" + partList);
         Log.d("imagesizes2", "" + arrayList.size());
         call.enqueue(new retrofit2.Callback<Message>() {
@@ -549,9 +549,9 @@ ViewPager viewPager;
 
         String mediaType = getActivity().getContentResolver().getType(fileUri);
 
-        RequestBody pdfBody =
+        RequestBody fileBody =
                 RequestBody.create(mediaType == null ? null : MediaType.parse(mediaType), file);
-        return MultipartBody.Part.createFormData(partName, file.getName(), pdfBody);
+        return MultipartBody.Part.createFormData(partName, file.getName(), fileBody);
     }
 
     /**

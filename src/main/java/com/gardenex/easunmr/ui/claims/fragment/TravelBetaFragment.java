@@ -214,14 +214,14 @@ public class TravelBetaFragment extends Fragment {
         if (claimRows.get(claimRows.size() - 1).getFrom() != null && claimRows.get(claimRows.size() - 1).getTo() != null && claimRows.get(claimRows.size() - 1).getAmount() != null) {
             pDialog.show();
 
-            UserAPICall call2 = RetroFitEngine.getRetrofit().create(UserAPICall.class);
+            UserAPICall apiCall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
             // The whole row list is sent, including the last row that was just checked.
             sendClaimReq.setTravelModels(claimRows);
             sendClaimReq.setSourse("2");
 
             sendClaimReq.setFromDate(iFiveEngine.myInstance.getSimpleCalenderDate(fromCalendar));
             sendClaimReq.setToDate(iFiveEngine.myInstance.getSimpleCalenderDate(toCalendar));
-            call2.sendClaim(sessionManager.getToken(getContext()),
+            apiCall.sendClaim(sessionManager.getToken(getContext()),
                     sendClaimReq).enqueue(new retrofit2.Callback<Message>() {
 
                 @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -411,12 +411,12 @@ public class TravelBetaFragment extends Fragment {
                 partArrayList.add(part);
             }
         }
-        RequestBody des = createPartFromString("files[]");
-        RequestBody slno = createPartFromString("1");
+        RequestBody description = createPartFromString("files[]");
+        RequestBody ticketGenerateId = createPartFromString("1");
 
 
-        Call<Message> callback = RetroFitEngine.getRetrofit().create(com.gardenex.easunmr.datas.models.remote.UserAPICall.class)
-                .uploadFiles(sessionManager.getToken(getContext()), s, "2", des, partArrayList, slno);
+        Call<Message> uploadCall = RetroFitEngine.getRetrofit().create(com.gardenex.easunmr.datas.models.remote.UserAPICall.class)
+                .uploadFiles(sessionManager.getToken(getContext()), s, "2", description, partArrayList, ticketGenerateId);
 
 
         UserAPICall call1 = RetroFitEngine.getRetrofit().create(UserAPICall.class);
@@ -424,7 +424,7 @@ public class TravelBetaFragment extends Fragment {
 
 
 
-        callback.enqueue(new Callback<Message>() {
+        uploadCall.enqueue(new Callback<Message>() {
             @Override
             public void onResponse(@NonNull retrofit2.Call<Message> call, @NonNull Response<Message> response) {
                 if (getActivity() == null) return;
