@@ -160,7 +160,7 @@ public class LocalExpFragment extends Fragment
      * Sends all rows of claimRows with source "3" and the dates from fromCalendar and
      * toCalendar, which are set to the current time in onCreateView.
      */
-    public void send(String ff){
+    public void send(String mailId){
         // Same last-row check as insertItem; on success the claim rows are sent first, and the
         // files are uploaded only after the server answers with message "SUCCESS".
         if (claimRows.get(claimRows.size()-1).getDescription() == null || claimRows.get(claimRows.size()-1).getTo() == null || claimRows.get(claimRows.size()-1).getAmount() == null){
@@ -185,7 +185,7 @@ public class LocalExpFragment extends Fragment
                         pDialog.dismiss();
                         // The string passed to send() is handed unchanged to uploadFiles as its
                         // second request argument; the submit button passes "".
-                        uploadFiles(ff);
+                        uploadFiles(mailId);
                     } else {
                         pDialog.dismiss();
                         Toast.makeText(getContext(), response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
@@ -318,7 +318,7 @@ public class LocalExpFragment extends Fragment
 
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void uploadFiles(String sj) {
+    public void uploadFiles(String mailId) {
         pDialog.show();
 
         // create list of file parts (photo, video, ...)
@@ -342,7 +342,7 @@ public class LocalExpFragment extends Fragment
 
         // finally, execute the request
         UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-        userAPICall.uploadFiles(sessionManager.getToken(getContext()), sj, "3", description, parts, ticketGenerateId).enqueue(new Callback<Message>() {
+        userAPICall.uploadFiles(sessionManager.getToken(getContext()), mailId, "3", description, parts, ticketGenerateId).enqueue(new Callback<Message>() {
             @Override
             public void onResponse(Call<Message> call, Response<Message> response) {
                 if (getActivity() == null) return;

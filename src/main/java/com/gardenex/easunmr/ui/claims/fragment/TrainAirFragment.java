@@ -190,8 +190,8 @@ ViewPager viewPager;
      * rechecked.
      */
     public void insertItem(int pos) {
-        int hed = claimRows.size() - 1;
-        if (claimRows.get(hed).getFrom() != null && claimRows.get(hed).getTo() != null && claimRows.get(hed).getAmount() != null) {
+        int last = claimRows.size() - 1;
+        if (claimRows.get(last).getFrom() != null && claimRows.get(last).getTo() != null && claimRows.get(last).getAmount() != null) {
             rowList.add(new ClaimData());
 
             mAdapter.notifyItemInserted(pos);
@@ -206,32 +206,32 @@ ViewPager viewPager;
     public void send(String mailId){
         // Maps the English weekday on the day button to "0" (Sunday) through "6" (Saturday). Any
         // other text leaves it "", and that value is sent as the to-date.
-        String dayy = "";
+        String weekday = "";
         if (day.getText().toString().equals("Sunday")) {
-            dayy = "0";
+            weekday = "0";
         } else if (day.getText().toString().equals("Monday")) {
-            dayy = "1";
+            weekday = "1";
         } else if (day.getText().toString().equals("Tuesday")) {
-            dayy = "2";
+            weekday = "2";
         } else if (day.getText().toString().equals("Wednesday")) {
-            dayy = "3";
+            weekday = "3";
         } else if (day.getText().toString().equals("Thursday")) {
-            dayy = "4";
+            weekday = "4";
         } else if (day.getText().toString().equals("Friday")) {
-            dayy = "5";
+            weekday = "5";
         } else if (day.getText().toString().equals("Saturday")) {
-            dayy = "6";
+            weekday = "6";
         }
 
         // As in insertItem, only the last row is checked for required fields.
-        int hed = claimRows.size() - 1;
-        if (claimRows.get(hed).getFrom() != null && claimRows.get(hed).getTo() != null && claimRows.get(hed).getAmount() != null) {
+        int last = claimRows.size() - 1;
+        if (claimRows.get(last).getFrom() != null && claimRows.get(last).getTo() != null && claimRows.get(last).getAmount() != null) {
             pDialog.show();
             UserAPICall apiCall = RetroFitEngine.getRetrofit()
                     .create(UserAPICall.class);
             sendClaimReq.setClaimData(claimRows);
             sendClaimReq.setFromDate(fromDate.getText().toString());
-            sendClaimReq.setToDate(dayy);
+            sendClaimReq.setToDate(weekday);
             sendClaimReq.setSourse("1");
             sendClaimReq.setPurofvivsit(purpose.getText().toString().trim());
             sendClaimReq.setClientvisit(clientVisit.getText().toString().trim());

@@ -157,11 +157,11 @@ public class TravelBetaFragment extends Fragment {
                 // Only the last row is checked. A new row is added only after it has from, to and
                 // amount set, so the earlier rows were already checked when they were last.
                 if (claimRows.get(claimRows.size() - 1).getFrom() != null && claimRows.get(claimRows.size() - 1).getTo() != null && claimRows.get(claimRows.size() - 1).getAmount() != null) {
-                    int  sizee = rowList.size();
+                    int  position = rowList.size();
 
                     // The old size is the index of the row about to be appended. For example, with
                     // 2 rows the new row goes in at position 2.
-                    insertItem(sizee);
+                    insertItem(position);
 
 
                 } else {
@@ -209,7 +209,7 @@ public class TravelBetaFragment extends Fragment {
      * Sends the claim first. Files are uploaded only when the server message equals "SUCCESS". Any
      * other message, or an error, closes the progress dialog and is shown.
      */
-    public void send(String s) {
+    public void send(String mailId) {
 
         if (claimRows.get(claimRows.size() - 1).getFrom() != null && claimRows.get(claimRows.size() - 1).getTo() != null && claimRows.get(claimRows.size() - 1).getAmount() != null) {
             pDialog.show();
@@ -234,9 +234,9 @@ public class TravelBetaFragment extends Fragment {
                     // other than "SUCCESS", are shown instead.
                     if (response.body() != null && "SUCCESS".equals(response.body().getMessage())) {
                         pDialog.dismiss();
-                        // The same value s is passed on as the upload's claim argument. The submit
+                        // The same value mailId is passed on as the upload's claim argument. The submit
                         // button always passes an empty string.
-                        uploadFiles(s);
+                        uploadFiles(mailId);
 
 
                     } else {
@@ -395,7 +395,7 @@ public class TravelBetaFragment extends Fragment {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void uploadFiles(String s) {
+    public void uploadFiles(String mailId) {
 
         // Shown again here because send dismisses it before calling this method; every reply or
         // failure dismisses it.
@@ -416,7 +416,7 @@ public class TravelBetaFragment extends Fragment {
 
 
         Call<Message> uploadCall = RetroFitEngine.getRetrofit().create(com.gardenex.easunmr.datas.models.remote.UserAPICall.class)
-                .uploadFiles(sessionManager.getToken(getContext()), s, "2", description, partArrayList, ticketGenerateId);
+                .uploadFiles(sessionManager.getToken(getContext()), mailId, "2", description, partArrayList, ticketGenerateId);
 
 
         UserAPICall call1 = RetroFitEngine.getRetrofit().create(UserAPICall.class);
