@@ -53,12 +53,12 @@ public class SendClaimReq {
         this.clientvisit = clientvisit;
     }
 
-    public String getPurofvivsit() {
-        return purofvivsit;
+    public String getPurposeOfVisit() {
+        return purposeOfVisit;
     }
 
-    public void setPurofvivsit(String purofvivsit) {
-        this.purofvivsit = purofvivsit;
+    public void setPurposeOfVisit(String purposeOfVisit) {
+        this.purposeOfVisit = purposeOfVisit;
     }
 
     public String getFromDate() {
@@ -75,7 +75,7 @@ public class SendClaimReq {
 
     @SerializedName("purpose_of_visit")
     @Expose
-    private String purofvivsit;
+    private String purposeOfVisit;
 
     @SerializedName("from_date")
     @Expose

@@ -233,7 +233,7 @@ ViewPager viewPager;
             sendClaimReq.setFromDate(fromDate.getText().toString());
             sendClaimReq.setToDate(weekday);
             sendClaimReq.setSourse("1");
-            sendClaimReq.setPurofvivsit(purpose.getText().toString().trim());
+            sendClaimReq.setPurposeOfVisit(purpose.getText().toString().trim());
             sendClaimReq.setClientvisit(clientVisit.getText().toString().trim());
             sendClaimReq.setLocationvisit(loction.getText().toString().trim());
 
