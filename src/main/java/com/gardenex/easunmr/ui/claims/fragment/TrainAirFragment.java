@@ -1,5 +1,6 @@
 package com.gardenex.easunmr.ui.claims.fragment;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -415,9 +416,8 @@ ViewPager viewPager;
         switch (requestCode) {
             case REQUEST_CODE2:
             case REQUEST_CODE3:
-            case 28:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+            case REQUEST_CODE:
+                if (resultCode == Activity.RESULT_OK) {
                     // ClipData is present when several files were picked. A single pick arrives
                     // through getData() instead.
                     if (data.getClipData() != null) {
