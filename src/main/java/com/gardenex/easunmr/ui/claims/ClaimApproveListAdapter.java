@@ -29,10 +29,10 @@ public class ClaimApproveListAdapter extends RecyclerView.Adapter<ClaimApproveLi
 
         public MyViewHolder(View view) {
             super(view);
-            fromtodate = (TextView) view.findViewById(R.id.from_to_date);
-            total = (TextView) view.findViewById(R.id.total_amt);
-            eng_name = (TextView) view.findViewById(R.id.eng_name);
-            viewForeground = (LinearLayout) view.findViewById(R.id.view_foreground);
+            fromtodate = view.findViewById(R.id.from_to_date);
+            total = view.findViewById(R.id.total_amt);
+            eng_name = view.findViewById(R.id.eng_name);
+            viewForeground = view.findViewById(R.id.view_foreground);
         }
     }
 

@@ -147,7 +147,7 @@ public class BoardingFragment extends Fragment {
         buttonNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewPager = (ViewPager) getActivity().findViewById(R.id.pager);
+                viewPager = getActivity().findViewById(R.id.pager);
 
                 // The Intent built below is never started, so its extras only exist locally.
                 sendClaimReq.setBadModels(claimRows);
@@ -354,7 +354,7 @@ public class BoardingFragment extends Fragment {
                 if (response.body() != null && response.body().getMessage() != null) {
                     Toast.makeText(getContext(), "Success", Toast.LENGTH_SHORT).show();
                     pDialog.dismiss();
-                    viewPager = (ViewPager) getActivity().findViewById(R.id.pager);
+                    viewPager = getActivity().findViewById(R.id.pager);
                     viewPager.setCurrentItem(4);
 
                 } else {

@@ -37,14 +37,14 @@ public class ClaimNew extends BaseActivity implements TabLayout.OnTabSelectedLis
         // This fragment is configured but never added, so the arguments go nowhere.
         OtherExpFragment fragmobj = new OtherExpFragment();
         fragmobj.setArguments(bundle);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        tabLayout = findViewById(R.id.tabLayout);
         tabLayout.addTab(tabLayout.newTab().setText("Train/Air"));
         tabLayout.addTab(tabLayout.newTab().setText("Travel"));
         tabLayout.addTab(tabLayout.newTab().setText("LE"));
         tabLayout.addTab(tabLayout.newTab().setText("B&L"));
         tabLayout.addTab(tabLayout.newTab().setText("Other"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         // The tab count is passed to Pager, so adding or removing a tab above changes the pages.
         final Pager adapter = new Pager(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);

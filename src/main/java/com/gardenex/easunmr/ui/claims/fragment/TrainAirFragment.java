@@ -393,8 +393,8 @@ ViewPager viewPager;
         final Dialog nagDialog = new Dialog(getActivity(), android.R.style.Widget_Holo_Light_ActionBar_Solid);
         nagDialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
         nagDialog.setContentView(R.layout.pre_image);
-        Button btnClose = (Button) nagDialog.findViewById(R.id.btnIvClose);
-        ImageView ivPreview = (ImageView) nagDialog.findViewById(R.id.iv_preview_image);
+        Button btnClose = nagDialog.findViewById(R.id.btnIvClose);
+        ImageView ivPreview = nagDialog.findViewById(R.id.iv_preview_image);
 
         ivPreview.setImageBitmap(bitmap1);
 

@@ -179,7 +179,7 @@ public class TravelBetaFragment extends Fragment {
             public void onClick(View v) {
 
 
-                viewPager = (ViewPager) getActivity().findViewById(R.id.pager);
+                viewPager = getActivity().findViewById(R.id.pager);
                 viewPager.setCurrentItem(2);
                 Intent intent = new Intent(getActivity(), ClaimNew.class);
                 intent.putExtra("traveldata", "Alex");
@@ -436,7 +436,7 @@ public class TravelBetaFragment extends Fragment {
                     Toast.makeText(getContext(), "Success", Toast.LENGTH_SHORT).show();
                     // Moves to page 2 of the activity's pager after a successful upload. This
                     // assumes the host activity has R.id.pager.
-                    viewPager = (ViewPager) getActivity().findViewById(R.id.pager);
+                    viewPager = getActivity().findViewById(R.id.pager);
                     viewPager.setCurrentItem(2);
 
                 } else {
