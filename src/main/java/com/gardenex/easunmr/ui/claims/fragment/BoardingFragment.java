@@ -107,7 +107,6 @@ public class BoardingFragment extends Fragment {
         fromCalendar = Calendar.getInstance();
         sessionManager = new SessionManager();
         toCalendar = Calendar.getInstance();
-        viewPager=viewPager;
         sendClaimReq = new SendClaimReq();
 
         rowList.add(new BadModel());
@@ -334,8 +333,7 @@ public class BoardingFragment extends Fragment {
         List<MultipartBody.Part> files = new ArrayList<MultipartBody.Part>();
         if (arrayList != null) {
             for (int index = 0; index < arrayList.size(); index++) {
-                MultipartBody.Part file = prepareFilePart("files[]", arrayList.get(index));
-                files.add(file);
+                files.add(prepareFilePart("files[]", arrayList.get(index)));
             }
         }
 

@@ -101,7 +101,6 @@ public class LocalExpFragment extends Fragment
         rowList.add(new LeModel());
         arrayList = new ArrayList<>();
 
-        viewPager = viewPager;
         submit = view.findViewById(R.id.submit_data);
         sessionManager = new SessionManager();
         sendClaimReq = new SendClaimReq();

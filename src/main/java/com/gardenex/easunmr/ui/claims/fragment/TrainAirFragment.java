@@ -150,7 +150,6 @@ ViewPager viewPager;
         mAdapter = new TrainAirAdapter(getContext(), this, rowList, arrayList, bitmap1);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
-        viewPager = viewPager;
         sendClaimReq = new SendClaimReq();
         // claimRows is the same list object as rowList, not a copy. Edits made through
         // setFromTA, setToData and setAmount are therefore what send() posts.

@@ -119,7 +119,6 @@ public class TravelBetaFragment extends Fragment {
         // handlers depend on this, because they would throw on an empty list.
         rowList.add(new TravelModel());
 
-         viewPager = viewPager;
 
 
         final ArrayList filelist = (ArrayList) getActivity().getIntent().getSerializableExtra("traindata");
@@ -406,9 +405,7 @@ public class TravelBetaFragment extends Fragment {
         // empty and the request is still sent.
         if(arrayList !=null) {
             for (int i = 0; i < arrayList.size(); i++) {
-                MultipartBody.Part part;
-                part = prepareFilePart("files[]", arrayList.get(i));
-                partArrayList.add(part);
+                partArrayList.add(prepareFilePart("files[]", arrayList.get(i)));
             }
         }
         RequestBody description = createPartFromString("files[]");
