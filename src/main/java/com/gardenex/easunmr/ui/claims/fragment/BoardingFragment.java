@@ -131,10 +131,10 @@ public class BoardingFragment extends Fragment {
 
         // These casts assume the hosting activity's intent carries ArrayLists under these keys; a
         // missing key gives null.
-        ArrayList<ClaimData> filelist = (ArrayList<ClaimData>) getActivity().getIntent().getSerializableExtra("traindata");
-        ArrayList<TravelModel> filelists = (ArrayList<TravelModel>) getActivity().getIntent().getSerializableExtra("traveldata");
+        ArrayList<ClaimData> trainRows = (ArrayList<ClaimData>) getActivity().getIntent().getSerializableExtra("traindata");
+        ArrayList<TravelModel> travelRows = (ArrayList<TravelModel>) getActivity().getIntent().getSerializableExtra("traveldata");
 
-        ArrayList<LeModel> filelistss = (ArrayList<LeModel>) getActivity().getIntent().getSerializableExtra("ledata");
+        ArrayList<LeModel> localRows = (ArrayList<LeModel>) getActivity().getIntent().getSerializableExtra("ledata");
 
         buttonInsert.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,9 +154,9 @@ public class BoardingFragment extends Fragment {
                 viewPager.setCurrentItem(4);
                 Intent local=new Intent(getActivity(), OtherExpFragment.class);
                 local.putExtra("baddata", (Serializable) claimRows);
-                local.putExtra("traindata", filelist);
-                local.putExtra("traveldata", filelists);
-                local.putExtra("ledata", filelistss);
+                local.putExtra("traindata", trainRows);
+                local.putExtra("traveldata", travelRows);
+                local.putExtra("ledata", localRows);
             }
         });
 

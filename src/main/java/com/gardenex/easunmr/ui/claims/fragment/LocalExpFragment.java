@@ -115,8 +115,8 @@ public class LocalExpFragment extends Fragment
         mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, rowList, arrayList);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
-        ArrayList filelist = (ArrayList) getActivity().getIntent().getSerializableExtra("traindata");
-        ArrayList filelists = (ArrayList) getActivity().getIntent().getSerializableExtra("traveldata");
+        ArrayList trainRows = (ArrayList) getActivity().getIntent().getSerializableExtra("traindata");
+        ArrayList travelRows = (ArrayList) getActivity().getIntent().getSerializableExtra("traveldata");
 
 
         buttonInsert.setOnClickListener(new View.OnClickListener() {
@@ -137,8 +137,8 @@ public class LocalExpFragment extends Fragment
                 Intent intent = new Intent(getActivity(), ClaimNew.class);
 
                 intent.putExtra("ledata", (Serializable) claimRows);
-                intent.putExtra("traindata", filelist);
-                intent.putExtra("traveldata", filelists);
+                intent.putExtra("traindata", trainRows);
+                intent.putExtra("traveldata", travelRows);
             }
         });
 

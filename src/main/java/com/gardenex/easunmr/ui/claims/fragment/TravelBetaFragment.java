@@ -121,8 +121,8 @@ public class TravelBetaFragment extends Fragment {
 
 
 
-        final ArrayList filelist = (ArrayList) getActivity().getIntent().getSerializableExtra("traindata");
-        Log.d("modell12345", "" + filelist);
+        final ArrayList trainRows = (ArrayList) getActivity().getIntent().getSerializableExtra("traindata");
+        Log.d("modell12345", "" + trainRows);
 
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView
@@ -182,7 +182,7 @@ public class TravelBetaFragment extends Fragment {
                 viewPager.setCurrentItem(2);
                 Intent intent = new Intent(getActivity(), ClaimNew.class);
                 intent.putExtra("traveldata", "Alex");
-                intent.putExtra("traindata", filelist);
+                intent.putExtra("traindata", trainRows);
 
             }
         });
