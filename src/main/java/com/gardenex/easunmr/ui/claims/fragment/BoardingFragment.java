@@ -79,7 +79,7 @@ public class BoardingFragment extends Fragment {
     private Uri filePath1,filePath2,filePath3,filePath4;
     private Bitmap bitmap1,bitmap2,bitmap3,bitmap4;
     ViewPager viewPager;
-    private ArrayList<Uri> arrayList;
+    private ArrayList<Uri> bills;
     String finkmm;
     String finAmount,finFrom,finTo;
     int finFromPos,finToPos,finAmountPos,finkm;
@@ -110,13 +110,13 @@ public class BoardingFragment extends Fragment {
         sendClaimReq = new SendClaimReq();
 
         rowList.add(new BadModel());
-        arrayList = new ArrayList<>();
+        bills = new ArrayList<>();
 
 
         pDialog = iFiveEngine.getProgDialog(getContext());
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getContext());
-        mAdapter = new BoardingAdapter(getContext(), this, rowList, arrayList);
+        mAdapter = new BoardingAdapter(getContext(), this, rowList, bills);
 
 
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -264,7 +264,7 @@ public class BoardingFragment extends Fragment {
     Calendar fromCalendar;
     private Calendar toCalendar;
     /**
-     * imgpos is ignored; every pick goes to the shared arrayList.
+     * imgpos is ignored; every pick goes to the shared bills list.
      */
     public void showChooser(int imgpos) {
         Intent target = FileUtils.createGetContentIntent();
@@ -295,10 +295,10 @@ public class BoardingFragment extends Fragment {
                             // it is added.
                             String path = FileUtils.getPath(getContext(), imageUri);
                             Log.d("Multiple File Selected", path);
-                            arrayList.add(imageUri);
+                            bills.add(imageUri);
                             // Recreates the adapter for each picked item so the list shows the new
                             // URIs.
-                            mAdapter = new BoardingAdapter(getContext(), this, rowList, arrayList);
+                            mAdapter = new BoardingAdapter(getContext(), this, rowList, bills);
                             mRecyclerView.setLayoutManager(mLayoutManager);
                             mRecyclerView.setAdapter(mAdapter);
                         } catch (Exception e) {
@@ -312,11 +312,11 @@ public class BoardingFragment extends Fragment {
                     try {
                         String path = FileUtils.getPath(getContext(), uri);
                         Log.d("Single File Selected", path);
-                        arrayList.add(uri);
-                        mAdapter = new BoardingAdapter(getContext(), this, rowList, arrayList);
+                        bills.add(uri);
+                        mAdapter = new BoardingAdapter(getContext(), this, rowList, bills);
                         mRecyclerView.setLayoutManager(mLayoutManager);
                         mRecyclerView.setAdapter(mAdapter);
-                        Log.d("sizses", "" + arrayList.size());
+                        Log.d("sizses", "" + bills.size());
 
                     } catch (Exception e) {
                         Log.e(TAG, "File select error", e);
@@ -331,9 +331,9 @@ public class BoardingFragment extends Fragment {
     public void uploadFiles(String id) {
         pDialog.show();
         List<MultipartBody.Part> files = new ArrayList<MultipartBody.Part>();
-        if (arrayList != null) {
-            for (int index = 0; index < arrayList.size(); index++) {
-                files.add(prepareFilePart("files[]", arrayList.get(index)));
+        if (bills != null) {
+            for (int index = 0; index < bills.size(); index++) {
+                files.add(prepareFilePart("files[]", bills.get(index)));
             }
         }
 

@@ -68,7 +68,7 @@ public class LocalExpFragment extends Fragment
     private int PICK_IMAGE_REQUEST3 = 3;
     private int PICK_IMAGE_REQUEST4 = 4;
     private static final int REQUEST_CODE = 28;
-    private ArrayList<Uri> arrayList;
+    private ArrayList<Uri> bills;
     private ImageView buttonInsert,buttonNext;
     ViewPager viewPager;
     Button submit;
@@ -99,7 +99,7 @@ public class LocalExpFragment extends Fragment
         // Starts with one empty row so the validation in send() and insertItem() always has a last
         // element to check; with an empty list, get(size()-1) would throw.
         rowList.add(new LeModel());
-        arrayList = new ArrayList<>();
+        bills = new ArrayList<>();
 
         submit = view.findViewById(R.id.submit_data);
         sessionManager = new SessionManager();
@@ -112,7 +112,7 @@ public class LocalExpFragment extends Fragment
         mLayoutManager = new LinearLayoutManager(getContext());
 
         //setting layout manager to recyclerview
-        mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, rowList, arrayList);
+        mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, rowList, bills);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         ArrayList trainRows = (ArrayList) getActivity().getIntent().getSerializableExtra("traindata");
@@ -281,10 +281,10 @@ public class LocalExpFragment extends Fragment
                         // getPath is called before the Uri is added, so if it throws, that file is
                         // logged and skipped and the loop goes on with the next item.
                         Log.d("Multiple File Selected", FileUtils.getPath(getContext(), imageUri));
-                        arrayList.add(imageUri);
+                        bills.add(imageUri);
                         // A new adapter is built per added file so the list shows the updated
-                        // arrayList; with n files picked at once, n adapters are created in turn.
-                        mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, rowList, arrayList);
+                        // bills; with n files picked at once, n adapters are created in turn.
+                        mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, rowList, bills);
                         mRecyclerView.setLayoutManager(mLayoutManager);
                         mRecyclerView.setAdapter(mAdapter);
 
@@ -302,11 +302,11 @@ public class LocalExpFragment extends Fragment
                 Log.i(TAG, "Uri = " + uri.toString());
                 try {
                     Log.d("Single File Selected", FileUtils.getPath(getContext(), uri));
-                    arrayList.add(uri);
-                    mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, rowList, arrayList);
+                    bills.add(uri);
+                    mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, rowList, bills);
                     mRecyclerView.setLayoutManager(mLayoutManager);
                     mRecyclerView.setAdapter(mAdapter);
-                    Log.d("sizses",""+arrayList.size());
+                    Log.d("sizses",""+bills.size());
                 } catch (Exception e) {
                     Log.e(TAG, "File select error", e);
                 }
@@ -324,10 +324,10 @@ public class LocalExpFragment extends Fragment
         List<MultipartBody.Part> parts = new ArrayList<>();
         // Each picked Uri becomes one "files[]" part, so three picked files give three parts under
         // the same name.
-        if (arrayList != null) {
-            for (int i = 0; i < arrayList.size(); i++) {
+        if (bills != null) {
+            for (int i = 0; i < bills.size(); i++) {
                 // create part for file (photo, video, ...)
-                parts.add(prepareFilePart("files[]", arrayList.get(i)));
+                parts.add(prepareFilePart("files[]", bills.get(i)));
             }
         }
 

@@ -45,7 +45,7 @@ public class OtherExpFragment extends Fragment {
 
     private static final int REQUEST_CODE = 28;
     private final ArrayList<OtherModel> rowList = new ArrayList<>();
-    private final ArrayList<Uri> arrayList = new ArrayList<>();
+    private final ArrayList<Uri> bills = new ArrayList<>();
     private RecyclerView mRecyclerView;
     private ProgressDialog pDialog;
     private final SessionManager sessionManager = new SessionManager();
@@ -71,7 +71,7 @@ public class OtherExpFragment extends Fragment {
     }
 
     private void setAdapter() {
-        mRecyclerView.setAdapter(new OtherExpAdapter(getContext(), this, rowList, arrayList));
+        mRecyclerView.setAdapter(new OtherExpAdapter(getContext(), this, rowList, bills));
     }
 
     private boolean lastRowComplete() {
@@ -105,10 +105,10 @@ public class OtherExpFragment extends Fragment {
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data.getClipData() != null) {
                 for (int i = 0; i < data.getClipData().getItemCount(); i++) {
-                    arrayList.add(data.getClipData().getItemAt(i).getUri());
+                    bills.add(data.getClipData().getItemAt(i).getUri());
                 }
             } else if (data.getData() != null) {
-                arrayList.add(data.getData());
+                bills.add(data.getData());
             }
             setAdapter();
         }
@@ -149,7 +149,7 @@ public class OtherExpFragment extends Fragment {
     private void uploadFiles() {
         pDialog.show();
         List<MultipartBody.Part> parts = new ArrayList<>();
-        for (Uri uri : arrayList) {
+        for (Uri uri : bills) {
             File file = FileUtils.getFile(getContext(), uri);
             RequestBody body = RequestBody.create(MediaType.parse(getActivity().getContentResolver().getType(uri)), file);
             parts.add(MultipartBody.Part.createFormData("files[]", file.getName(), body));

@@ -113,7 +113,7 @@ public class TrainAirFragment extends Fragment {
     private static final int REQUEST_CODE = 28, REQUEST_CODE2 = 23, REQUEST_CODE3 = 10;
     private static final int STORAGE_PERMISSION_CODE = 123;
     double totalAmount;
-    private ArrayList<Uri> arrayList;
+    private ArrayList<Uri> bills;
     private Bitmap bitmap1, bitmap2, bitmap3, bitmap4;
     int finkm;
     String finkmm;
@@ -135,7 +135,7 @@ ViewPager viewPager;
         sessionManager = new SessionManager();
         toCalendar = Calendar.getInstance();
         pDialog = iFiveEngine.getProgDialog(getContext());
-        arrayList = new ArrayList<>();
+        bills = new ArrayList<>();
         // The from date starts at today. toDate() then derives the weekday shown on the "day"
         // button from the same calendar.
         fromDate.setText(iFiveEngine.myInstance.getSimpleCalenderDate(fromCalendar));
@@ -147,7 +147,7 @@ ViewPager viewPager;
         rowList.add(new ClaimData());
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getContext());
-        mAdapter = new TrainAirAdapter(getContext(), this, rowList, arrayList, bitmap1);
+        mAdapter = new TrainAirAdapter(getContext(), this, rowList, bills, bitmap1);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         sendClaimReq = new SendClaimReq();
@@ -431,10 +431,10 @@ ViewPager viewPager;
 
                                 final String path = FileUtils.getPath(getContext(), imageUri);
                                 Log.d("Multiple File Selected", path);
-                                arrayList.add(imageUri);
+                                bills.add(imageUri);
                                 // The adapter is rebuilt after each added URI so it receives the
-                                // current arrayList and bitmap1.
-                                mAdapter = new TrainAirAdapter(getContext(), this, rowList, arrayList, bitmap1);
+                                // current bills and bitmap1.
+                                mAdapter = new TrainAirAdapter(getContext(), this, rowList, bills, bitmap1);
                                 mRecyclerView.setLayoutManager(mLayoutManager);
                                 mRecyclerView.setAdapter(mAdapter);
 
@@ -455,14 +455,14 @@ ViewPager viewPager;
                             // Get the file path from the URI
                             final String path = FileUtils.getPath(getContext(), uri);
                             Log.d("Single File Selected", path);
-                            // Every picked URI, single or multiple, is queued in arrayList for
+                            // Every picked URI, single or multiple, is queued in bills for
                             // uploadFiles.
-                            arrayList.add(uri);
+                            bills.add(uri);
 
-                            mAdapter = new TrainAirAdapter(getContext(), this, rowList, arrayList, bitmap1);
+                            mAdapter = new TrainAirAdapter(getContext(), this, rowList, bills, bitmap1);
                             mRecyclerView.setLayoutManager(mLayoutManager);
                             mRecyclerView.setAdapter(mAdapter);
-                            Log.d("sizses", "" + arrayList.size());
+                            Log.d("sizses", "" + bills.size());
                         } catch (Exception e) {
                             Log.e(TAG, "File select error", e);
                         }
@@ -475,19 +475,19 @@ ViewPager viewPager;
 
 
     /**
-     * Sends every URI in arrayList as a "files[]" multipart part, keyed to mailId, in one request.
+     * Sends every URI in bills as a "files[]" multipart part, keyed to mailId, in one request.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void uploadFiles(String mailId) {
         pDialog.show();
         List<MultipartBody.Part> partList = new ArrayList<>();
 
-        if (arrayList != null) {
+        if (bills != null) {
 
-            for (int i = 0; i < arrayList.size(); i++) {
+            for (int i = 0; i < bills.size(); i++) {
                 // All parts share the name "files[]", so the server receives them as one array.
-                partList.add(prepareFilePart("files[]", arrayList.get(i)));
-                Log.d("mkdhfjdfgzhjfg:", String.valueOf(arrayList.get(i)));
+                partList.add(prepareFilePart("files[]", bills.get(i)));
+                Log.d("mkdhfjdfgzhjfg:", String.valueOf(bills.get(i)));
             }
         }
         List<RequestBody> partList2 = new ArrayList<>();
@@ -495,12 +495,12 @@ ViewPager viewPager;
         RequestBody description1 = createPartFromString("files[]");
         RequestBody ticketGenerateId = createPartFromString("1");
         Log.d("imagesize", "" + partList);
-        Log.d("imagesizes", "" + arrayList.size());
+        Log.d("imagesizes", "" + bills.size());
         UserAPICall apiCall = RetroFitEngine.getRetrofit()
                 .create(UserAPICall.class);
         retrofit2.Call<Message> call = apiCall.uploadFiles(sessionManager.getToken(getContext()), mailId, "1", description1, partList, ticketGenerateId);
         Log.d("imagesize2", "" + partList);
-        Log.d("imagesizes2", "" + arrayList.size());
+        Log.d("imagesizes2", "" + bills.size());
         call.enqueue(new retrofit2.Callback<Message>() {
             @Override
             public void onResponse(Call<Message> call, retrofit2.Response<Message> response) {

@@ -51,7 +51,7 @@ import retrofit2.Response;
 
 /**
  * Fragment for entering travel claim rows and attaching files. The rows are held in rowList
- * and the chosen file URIs in arrayList. The same two lists are shared with TravelBetaAdapter, so
+ * and the chosen file URIs in bills. The same two lists are shared with TravelBetaAdapter, so
  * any change to them shows up in the adapter.
  */
 public class TravelBetaFragment extends Fragment {
@@ -69,7 +69,7 @@ public class TravelBetaFragment extends Fragment {
             Activity_Issue_List_Update.class.getSimpleName();
 
     private static final int REQUEST_CODE = 28;
-    private ArrayList<Uri>arrayList;
+    private ArrayList<Uri>bills;
 
     Calendar fromCalendar;
     private Calendar toCalendar;
@@ -104,7 +104,7 @@ public class TravelBetaFragment extends Fragment {
         pDialog = iFiveEngine.myInstance.getProgDialog(getContext());
 
 
-         arrayList = new ArrayList<>();
+         bills = new ArrayList<>();
 
         fromCalendar = Calendar.getInstance();
         sessionManager = new SessionManager();
@@ -132,7 +132,7 @@ public class TravelBetaFragment extends Fragment {
         mLayoutManager = new LinearLayoutManager(getContext());
 
         // specify an adapter
-        mAdapter = new TravelBetaAdapter(getContext(),this, rowList,arrayList);
+        mAdapter = new TravelBetaAdapter(getContext(),this, rowList,bills);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
 
@@ -345,15 +345,15 @@ public class TravelBetaFragment extends Fragment {
                                 // Get the file path from the URI
                                 final String path = FileUtils.getPath(getContext(), fileUri);
                                 // Log.d throws if path is null. The catch block then skips this
-                                // URI, so it is never added to arrayList.
+                                // URI, so it is never added to bills.
                                 Log.d("Multiple File Selected", path);
-                                arrayList.add(fileUri);
+                                bills.add(fileUri);
 
 
                                 // The adapter is rebuilt after every file so the list shows the
                                 // new attachment. Any state held only inside the adapter is reset
                                 // when this happens.
-                                mAdapter = new TravelBetaAdapter(getContext(), this, rowList, arrayList);
+                                mAdapter = new TravelBetaAdapter(getContext(), this, rowList, bills);
                                 mRecyclerView.setLayoutManager(mLayoutManager);
                                 mRecyclerView.setAdapter(mAdapter);
 
@@ -372,13 +372,13 @@ public class TravelBetaFragment extends Fragment {
                             // Get the file path from the URI
                             final String path = FileUtils.getPath(getContext(), uri);
                             Log.d("Single File Selected", path);
-                            arrayList.add(uri);
+                            bills.add(uri);
 
 
-                            mAdapter = new TravelBetaAdapter(getContext(), this, rowList, arrayList);
+                            mAdapter = new TravelBetaAdapter(getContext(), this, rowList, bills);
                             mRecyclerView.setLayoutManager(mLayoutManager);
                             mRecyclerView.setAdapter(mAdapter);
-                            Log.d("sizses", "" + arrayList.size());
+                            Log.d("sizses", "" + bills.size());
 
                         } catch (Exception e) {
                             Log.e(TAG, "File select error", e);
@@ -403,9 +403,9 @@ public class TravelBetaFragment extends Fragment {
         List<MultipartBody.Part> partArrayList = new ArrayList<>();
         // Every chosen URI becomes its own "files[]" part. If no files were chosen, the list is
         // empty and the request is still sent.
-        if(arrayList !=null) {
-            for (int i = 0; i < arrayList.size(); i++) {
-                partArrayList.add(prepareFilePart("files[]", arrayList.get(i)));
+        if(bills !=null) {
+            for (int i = 0; i < bills.size(); i++) {
+                partArrayList.add(prepareFilePart("files[]", bills.get(i)));
             }
         }
         RequestBody description = createPartFromString("files[]");
