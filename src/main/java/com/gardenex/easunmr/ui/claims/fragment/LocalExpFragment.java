@@ -220,9 +220,9 @@ public class LocalExpFragment extends Fragment
      * pos is a row position from the adapter and must be within rowList, or get(pos) throws;
      * this setter stores the value as the row's description.
      */
-    public void setDescription(int pos, String mm){
+    public void setDescription(int pos, String value){
         finFromPos = pos;
-        finFrom = mm;
+        finFrom = value;
         rowList.get(finFromPos).setDescription(finFrom);
         Log.d("from",""+finFrom);
     }
@@ -231,27 +231,27 @@ public class LocalExpFragment extends Fragment
      * Stores the value as the "to" field of row pos; the value and position are also kept in finTo
      * and finToPos.
      */
-    public void setToData(int pos, String mm){
+    public void setToData(int pos, String value){
         finToPos = pos;
-        finTo = mm;
+        finTo = value;
         rowList.get(finToPos).setTo(finTo);
         Log.d("to",""+finTo);
     }
     /**
      * Amount is stored as a String; send() checks it only for null, so an empty string passes.
      */
-    public void setAmount(int pos, String mm){
+    public void setAmount(int pos, String value){
         finAmountPos = pos;
-        finAmount = mm;
+        finAmount = value;
         rowList.get(finAmountPos).setAmount(finAmount);
         Log.d("amount",""+finAmount);
     }
 
     /**
-     * posum is not used; every picked file goes into one shared list for all rows, not into a
+     * pos is not used; every picked file goes into one shared list for all rows, not into a
      * row-specific slot.
      */
-    public void showChooser(int posum) {
+    public void showChooser(int pos) {
         // Use the GET_CONTENT intent from the utility class
         Intent target = FileUtils.createGetContentIntent();
         // Create the chooser Intent

@@ -301,20 +301,20 @@ ViewPager viewPager;
     public void toDate() {
        int year = fromCalendar.get(Calendar.YEAR);
         int month = fromCalendar.get(Calendar.MONTH);
-        int day1 = fromCalendar.get(Calendar.DAY_OF_MONTH);
+        int dayOfMonth = fromCalendar.get(Calendar.DAY_OF_MONTH);
         // Calendar.MONTH is zero-based, hence month + 1. For example, MONTH 2 becomes "3" to match
         // the "M" pattern below.
-        String date_ = String.format("%d-%d-%d", year, month+1, day1);
-        Date old_d = null;
+        String text = String.format("%d-%d-%d", year, month+1, dayOfMonth);
+        Date date = null;
         try {
-            old_d = new SimpleDateFormat("yyyy-M-d").parse(date_);
+            date = new SimpleDateFormat("yyyy-M-d").parse(text);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Locale.ENGLISH keeps the names identical to the strings send() compares against,
         // whatever the device language.
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
-        String day = sdf.format(old_d);
+        String day = sdf.format(date);
         this.day.setText(day);
         System.out.println(day);
     }
