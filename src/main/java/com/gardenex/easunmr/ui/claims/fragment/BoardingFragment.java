@@ -401,8 +401,7 @@ public class BoardingFragment extends Fragment {
         ArrayList<ClaimData> list = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
             ClaimData data = new ClaimData();
-            String d = String.valueOf(i);
-            data.setAmount(d);
+            data.setAmount(String.valueOf(i));
             list.add(data);
         }
         return list;
