@@ -58,16 +58,16 @@ public class ClaimListAdapter extends RecyclerView.Adapter<ClaimListAdapter.MyVi
     public void onBindViewHolder(ClaimListAdapter.MyViewHolder holder, final int position) {
         // Null values from the server show as the text "null" after the prefix, since they are
         // concatenated into the string.
-        final ClaimList list= claims.get(position);
-        String fromto=" :"+"     "+list.getTravelDate();
+        final ClaimList claim= claims.get(position);
+        String fromto=" :"+"     "+claim.getTravelDate();
         // The claim_status view shows the first name, not a status.
         String status=" :"+"     "
-                +list.getFirstName();
-        String total=" :"+"     "+list.getTravelDate1();
+                +claim.getFirstName();
+        String total=" :"+"     "+claim.getTravelDate1();
         holder.fromtodate.setText(fromto);
         holder.status.setText(status);
         holder.total.setText(total);
-        holder.status2.setText(" :     " + list.getStatus());
+        holder.status2.setText(" :     " + claim.getStatus());
     }
 
     @Override
