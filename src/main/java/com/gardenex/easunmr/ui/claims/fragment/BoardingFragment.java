@@ -72,14 +72,14 @@ public class BoardingFragment extends Fragment {
      * Starts with one blank row, added in onCreateView, so the get(size - 1) checks never see an
      * empty list.
      */
-    ArrayList<BadModel> exampleList = new ArrayList<>();
+    ArrayList<BadModel> rowList = new ArrayList<>();
     private ImageView buttonInsert;
     private ImageView buttonNext;
-    List<BadModel> claimDatass;
+    List<BadModel> claimRows;
     private Uri filePath1,filePath2,filePath3,filePath4;
     private Bitmap bitmap1,bitmap2,bitmap3,bitmap4;
     ViewPager viewPager;
-    private ArrayList<Uri> arrayList;
+    private ArrayList<Uri> bills;
     String finkmm;
     String finAmount,finFrom,finTo;
     int finFromPos,finToPos,finAmountPos,finkm;
@@ -107,24 +107,23 @@ public class BoardingFragment extends Fragment {
         fromCalendar = Calendar.getInstance();
         sessionManager = new SessionManager();
         toCalendar = Calendar.getInstance();
-        viewPager=viewPager;
         sendClaimReq = new SendClaimReq();
 
-        exampleList.add(new BadModel());
-        arrayList = new ArrayList<>();
+        rowList.add(new BadModel());
+        bills = new ArrayList<>();
 
 
         pDialog = iFiveEngine.getProgDialog(getContext());
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getContext());
-        mAdapter = new BoardingAdapter(getContext(), this, exampleList, arrayList);
+        mAdapter = new BoardingAdapter(getContext(), this, rowList, bills);
 
 
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
-        // Aliases exampleList, so rows added later also reach the request and the validation
+        // Aliases rowList, so rows added later also reach the request and the validation
         // checks.
-        claimDatass=exampleList;
+        claimRows=rowList;
         submit = rootView.findViewById(R.id.submit_data);
 
         sessionManager = new SessionManager();
@@ -132,32 +131,32 @@ public class BoardingFragment extends Fragment {
 
         // These casts assume the hosting activity's intent carries ArrayLists under these keys; a
         // missing key gives null.
-        ArrayList<ClaimData> filelist = (ArrayList<ClaimData>) getActivity().getIntent().getSerializableExtra("traindata");
-        ArrayList<TravelModel> filelists = (ArrayList<TravelModel>) getActivity().getIntent().getSerializableExtra("traveldata");
+        ArrayList<ClaimData> trainRows = (ArrayList<ClaimData>) getActivity().getIntent().getSerializableExtra("traindata");
+        ArrayList<TravelModel> travelRows = (ArrayList<TravelModel>) getActivity().getIntent().getSerializableExtra("traveldata");
 
-        ArrayList<LeModel> filelistss = (ArrayList<LeModel>) getActivity().getIntent().getSerializableExtra("ledata");
+        ArrayList<LeModel> localRows = (ArrayList<LeModel>) getActivity().getIntent().getSerializableExtra("ledata");
 
         buttonInsert.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = exampleList.size();
+                int position = rowList.size();
                 insertItem(position);
             }
         });
         buttonNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewPager = (ViewPager) getActivity().findViewById(R.id.pager);
+                viewPager = getActivity().findViewById(R.id.pager);
 
                 // The Intent built below is never started, so its extras only exist locally.
-                sendClaimReq.setBadModels(claimDatass);
+                sendClaimReq.setBadModels(claimRows);
                 // Index 4 is the fifth tab, "Other", in ClaimNew.
                 viewPager.setCurrentItem(4);
                 Intent local=new Intent(getActivity(), OtherExpFragment.class);
-                local.putExtra("baddata", (Serializable) claimDatass);
-                local.putExtra("traindata", filelist);
-                local.putExtra("traveldata", filelists);
-                local.putExtra("ledata", filelistss);
+                local.putExtra("baddata", (Serializable) claimRows);
+                local.putExtra("traindata", trainRows);
+                local.putExtra("traveldata", travelRows);
+                local.putExtra("ledata", localRows);
             }
         });
 
@@ -177,12 +176,12 @@ public class BoardingFragment extends Fragment {
      * passed as the upload id.
      */
     public void send(String mailId) {
-        if (claimDatass.get(claimDatass.size() - 1).getLocation() != null
-                && claimDatass.get(claimDatass.size() - 1).getDesc() != null
-                && claimDatass.get(claimDatass.size() - 1).getAmount() != null) {
+        if (claimRows.get(claimRows.size() - 1).getLocation() != null
+                && claimRows.get(claimRows.size() - 1).getDesc() != null
+                && claimRows.get(claimRows.size() - 1).getAmount() != null) {
                 pDialog.show();
                 UserAPICall apiCallClaim = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-                sendClaimReq.setBadModels(claimDatass);
+                sendClaimReq.setBadModels(claimRows);
                 // Source "4" marks this request as coming from the boarding tab; uploadFiles sends
                 // the same value.
                 sendClaimReq.setSourse("4");
@@ -222,10 +221,10 @@ public class BoardingFragment extends Fragment {
      * row exists.
      */
     public void insertItem(int position) {
-        if (claimDatass.get(claimDatass.size() - 1).getLocation() != null
-                && claimDatass.get(claimDatass.size() - 1).getDesc() != null
-                && claimDatass.get(claimDatass.size() - 1).getAmount() != null) {
-        exampleList.add(new BadModel());
+        if (claimRows.get(claimRows.size() - 1).getLocation() != null
+                && claimRows.get(claimRows.size() - 1).getDesc() != null
+                && claimRows.get(claimRows.size() - 1).getAmount() != null) {
+        rowList.add(new BadModel());
             mAdapter.notifyItemInserted(position);
         } else {
 
@@ -241,16 +240,16 @@ public class BoardingFragment extends Fragment {
         this.finFromPos=finFromPos;
         this.finFrom = finFrom;
 
-        exampleList.get(finFromPos).setLocation(finFrom);
+        rowList.get(finFromPos).setLocation(finFrom);
 
         Log.d("from", ""+this.finFrom);
     }
-    public void setToData(int finToPos,String finTo){
+    public void setDesc(int finToPos,String finTo){
         this.finToPos=finToPos;
         this.finTo = finTo;
 
         // The "to" value is stored as the row's desc.
-        exampleList.get(finToPos).setDesc(finTo);
+        rowList.get(finToPos).setDesc(finTo);
 
         Log.d("to", ""+this.finTo);
     }
@@ -258,14 +257,14 @@ public class BoardingFragment extends Fragment {
         this.finAmountPos=finAmountPos;
         this.finAmount = finAmount;
 
-        exampleList.get(finAmountPos).setAmount(finAmount);
+        rowList.get(finAmountPos).setAmount(finAmount);
         Log.d("amount", ""+this.finAmount);
     }
 
     Calendar fromCalendar;
     private Calendar toCalendar;
     /**
-     * imgpos is ignored; every pick goes to the shared arrayList.
+     * imgpos is ignored; every pick goes to the shared bills list.
      */
     public void showChooser(int imgpos) {
         Intent target = FileUtils.createGetContentIntent();
@@ -294,12 +293,12 @@ public class BoardingFragment extends Fragment {
                         try {
                             // getPath is called only so a failing URI is logged and skipped before
                             // it is added.
-                            String uriString = FileUtils.getPath(getContext(), imageUri);
-                            Log.d("Multiple File Selected", uriString);
-                            arrayList.add(imageUri);
+                            String path = FileUtils.getPath(getContext(), imageUri);
+                            Log.d("Multiple File Selected", path);
+                            bills.add(imageUri);
                             // Recreates the adapter for each picked item so the list shows the new
                             // URIs.
-                            mAdapter = new BoardingAdapter(getContext(), this, exampleList, arrayList);
+                            mAdapter = new BoardingAdapter(getContext(), this, rowList, bills);
                             mRecyclerView.setLayoutManager(mLayoutManager);
                             mRecyclerView.setAdapter(mAdapter);
                         } catch (Exception e) {
@@ -313,11 +312,11 @@ public class BoardingFragment extends Fragment {
                     try {
                         String path = FileUtils.getPath(getContext(), uri);
                         Log.d("Single File Selected", path);
-                        arrayList.add(uri);
-                        mAdapter = new BoardingAdapter(getContext(), this, exampleList, arrayList);
+                        bills.add(uri);
+                        mAdapter = new BoardingAdapter(getContext(), this, rowList, bills);
                         mRecyclerView.setLayoutManager(mLayoutManager);
                         mRecyclerView.setAdapter(mAdapter);
-                        Log.d("sizses", "" + arrayList.size());
+                        Log.d("sizses", "" + bills.size());
 
                     } catch (Exception e) {
                         Log.e(TAG, "File select error", e);
@@ -332,19 +331,18 @@ public class BoardingFragment extends Fragment {
     public void uploadFiles(String id) {
         pDialog.show();
         List<MultipartBody.Part> files = new ArrayList<MultipartBody.Part>();
-        if (arrayList != null) {
-            for (int index = 0; index < arrayList.size(); index++) {
-                MultipartBody.Part file = prepareFilePart("files[]", arrayList.get(index));
-                files.add(file);
+        if (bills != null) {
+            for (int index = 0; index < bills.size(); index++) {
+                files.add(prepareFilePart("files[]", bills.get(index)));
             }
         }
 
         RequestBody desc = createPartFromString("files[]");
-        // The trailing "1" sent as montype is a fixed form value.
-        RequestBody montype = createPartFromString("1");
-        UserAPICall getResponse = RetroFitEngine.getRetrofit().create(UserAPICall.class);
+        // The trailing "1" sent as ticketGenerateId is a fixed form value.
+        RequestBody ticketGenerateId = createPartFromString("1");
+        UserAPICall apiCall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
 
-        Call<Message> call = getResponse.uploadFiles(sessionManager.getToken(getContext()), id, "4", desc, files,montype);
+        Call<Message> call = apiCall.uploadFiles(sessionManager.getToken(getContext()), id, "4", desc, files,ticketGenerateId);
         RequestBody img = createPartFromString("1");
         call.enqueue(new Callback<Message>() {
             @Override
@@ -354,7 +352,7 @@ public class BoardingFragment extends Fragment {
                 if (response.body() != null && response.body().getMessage() != null) {
                     Toast.makeText(getContext(), "Success", Toast.LENGTH_SHORT).show();
                     pDialog.dismiss();
-                    viewPager = (ViewPager) getActivity().findViewById(R.id.pager);
+                    viewPager = getActivity().findViewById(R.id.pager);
                     viewPager.setCurrentItem(4);
 
                 } else {
@@ -403,8 +401,7 @@ public class BoardingFragment extends Fragment {
         ArrayList<ClaimData> list = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
             ClaimData data = new ClaimData();
-            String d = String.valueOf(i);
-            data.setAmount(d);
+            data.setAmount(String.valueOf(i));
             list.add(data);
         }
         return list;

@@ -60,15 +60,15 @@ public class LocalExpFragment extends Fragment
     private RecyclerView.LayoutManager mLayoutManager;
     private static final String TAG = Activity_Issue_List_Update.class.getSimpleName();
     private Uri filePath1,filePath2,filePath3,filePath4;
-    List<LeModel> claimDatass;
-    ArrayList<LeModel> exampleList = new ArrayList<>();
+    List<LeModel> claimRows;
+    ArrayList<LeModel> rowList = new ArrayList<>();
     private Bitmap bitmap1,bitmap2,bitmap3,bitmap4;
     private int PICK_IMAGE_REQUEST1 = 1;
     private int PICK_IMAGE_REQUEST2 = 2;
     private int PICK_IMAGE_REQUEST3 = 3;
     private int PICK_IMAGE_REQUEST4 = 4;
     private static final int REQUEST_CODE = 28;
-    private ArrayList<Uri> arrayList;
+    private ArrayList<Uri> bills;
     private ImageView buttonInsert,buttonNext;
     ViewPager viewPager;
     Button submit;
@@ -88,9 +88,9 @@ public class LocalExpFragment extends Fragment
         mRecyclerView = view.findViewById(R.id.local_recycler);
 
 
-        // claimDatass and exampleList are the same list object, so rows added by insertItem and
+        // claimRows and rowList are the same list object, so rows added by insertItem and
         // values written by the setters are what send() validates and posts.
-        claimDatass = exampleList;
+        claimRows = rowList;
         fromCalendar = Calendar.getInstance();
         sessionManager = new SessionManager();
         toCalendar = Calendar.getInstance();
@@ -98,10 +98,9 @@ public class LocalExpFragment extends Fragment
 
         // Starts with one empty row so the validation in send() and insertItem() always has a last
         // element to check; with an empty list, get(size()-1) would throw.
-        exampleList.add(new LeModel());
-        arrayList = new ArrayList<>();
+        rowList.add(new LeModel());
+        bills = new ArrayList<>();
 
-        viewPager = viewPager;
         submit = view.findViewById(R.id.submit_data);
         sessionManager = new SessionManager();
         sendClaimReq = new SendClaimReq();
@@ -113,11 +112,11 @@ public class LocalExpFragment extends Fragment
         mLayoutManager = new LinearLayoutManager(getContext());
 
         //setting layout manager to recyclerview
-        mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, exampleList, arrayList);
+        mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, rowList, bills);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
-        ArrayList filelist = (ArrayList) getActivity().getIntent().getSerializableExtra("traindata");
-        ArrayList filelists = (ArrayList) getActivity().getIntent().getSerializableExtra("traveldata");
+        ArrayList trainRows = (ArrayList) getActivity().getIntent().getSerializableExtra("traindata");
+        ArrayList travelRows = (ArrayList) getActivity().getIntent().getSerializableExtra("traveldata");
 
 
         buttonInsert.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +124,7 @@ public class LocalExpFragment extends Fragment
             public void onClick(View v) {
                 // The index is taken before insertItem adds the row, so it equals the position the
                 // new row gets, e.g. size 2 gives position 2 for the third row.
-                final int index = exampleList.size();
+                final int index = rowList.size();
                 insertItem(index);
             }
         });
@@ -137,9 +136,9 @@ public class LocalExpFragment extends Fragment
                 viewPager.setCurrentItem(3);
                 Intent intent = new Intent(getActivity(), ClaimNew.class);
 
-                intent.putExtra("ledata", (Serializable) claimDatass);
-                intent.putExtra("traindata", filelist);
-                intent.putExtra("traveldata", filelists);
+                intent.putExtra("ledata", (Serializable) claimRows);
+                intent.putExtra("traindata", trainRows);
+                intent.putExtra("traveldata", travelRows);
             }
         });
 
@@ -157,18 +156,18 @@ public class LocalExpFragment extends Fragment
         return view;
     }
     /**
-     * Sends all rows of claimDatass with source "3" and the dates from fromCalendar and
+     * Sends all rows of claimRows with source "3" and the dates from fromCalendar and
      * toCalendar, which are set to the current time in onCreateView.
      */
-    public void send(String ff){
+    public void send(String mailId){
         // Same last-row check as insertItem; on success the claim rows are sent first, and the
         // files are uploaded only after the server answers with message "SUCCESS".
-        if (claimDatass.get(claimDatass.size()-1).getDescription() == null || claimDatass.get(claimDatass.size()-1).getTo() == null || claimDatass.get(claimDatass.size()-1).getAmount() == null){
+        if (claimRows.get(claimRows.size()-1).getDescription() == null || claimRows.get(claimRows.size()-1).getTo() == null || claimRows.get(claimRows.size()-1).getAmount() == null){
             Toast.makeText(getContext(), "All Fields Are Required", Toast.LENGTH_SHORT).show();
         }else {
             pDialog.show();
             UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-            sendClaimReq.setLeModels(claimDatass);
+            sendClaimReq.setLeModels(claimRows);
             sendClaimReq.setSourse("3");
             sendClaimReq.setFromDate(iFiveEngine.myInstance.getSimpleCalenderDate(fromCalendar));
             sendClaimReq.setToDate(iFiveEngine.myInstance.getSimpleCalenderDate(toCalendar));
@@ -185,7 +184,7 @@ public class LocalExpFragment extends Fragment
                         pDialog.dismiss();
                         // The string passed to send() is handed unchanged to uploadFiles as its
                         // second request argument; the submit button passes "".
-                        uploadFiles(ff);
+                        uploadFiles(mailId);
                     } else {
                         pDialog.dismiss();
                         Toast.makeText(getContext(), response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
@@ -206,10 +205,10 @@ public class LocalExpFragment extends Fragment
         // Only the last row is checked: a new row is added only once the current last one has
         // description, to and amount set, so earlier rows were filled when they stopped being
         // last.
-        if (claimDatass.get(claimDatass.size()-1).getDescription() == null || claimDatass.get(claimDatass.size()-1).getTo() == null || claimDatass.get(claimDatass.size()-1).getAmount() == null){
+        if (claimRows.get(claimRows.size()-1).getDescription() == null || claimRows.get(claimRows.size()-1).getTo() == null || claimRows.get(claimRows.size()-1).getAmount() == null){
             Toast.makeText(getContext(), "All Fields Are Required", Toast.LENGTH_SHORT).show();
         }else {
-            exampleList.add(new LeModel());
+            rowList.add(new LeModel());
             mAdapter.notifyItemInserted(index);
         }
 
@@ -218,13 +217,13 @@ public class LocalExpFragment extends Fragment
 
     }
     /**
-     * pos is a row position from the adapter and must be within exampleList, or get(pos) throws;
+     * pos is a row position from the adapter and must be within rowList, or get(pos) throws;
      * this setter stores the value as the row's description.
      */
-    public void setFromTA(int pos, String mm){
+    public void setDescription(int pos, String value){
         finFromPos = pos;
-        finFrom = mm;
-        exampleList.get(finFromPos).setDescription(finFrom);
+        finFrom = value;
+        rowList.get(finFromPos).setDescription(finFrom);
         Log.d("from",""+finFrom);
     }
 
@@ -232,27 +231,27 @@ public class LocalExpFragment extends Fragment
      * Stores the value as the "to" field of row pos; the value and position are also kept in finTo
      * and finToPos.
      */
-    public void setToData(int pos, String mm){
+    public void setToData(int pos, String value){
         finToPos = pos;
-        finTo = mm;
-        exampleList.get(finToPos).setTo(finTo);
+        finTo = value;
+        rowList.get(finToPos).setTo(finTo);
         Log.d("to",""+finTo);
     }
     /**
      * Amount is stored as a String; send() checks it only for null, so an empty string passes.
      */
-    public void setAmount(int pos, String mm){
+    public void setAmount(int pos, String value){
         finAmountPos = pos;
-        finAmount = mm;
-        exampleList.get(finAmountPos).setAmount(finAmount);
+        finAmount = value;
+        rowList.get(finAmountPos).setAmount(finAmount);
         Log.d("amount",""+finAmount);
     }
 
     /**
-     * posum is not used; every picked file goes into one shared list for all rows, not into a
+     * pos is not used; every picked file goes into one shared list for all rows, not into a
      * row-specific slot.
      */
-    public void showChooser(int posum) {
+    public void showChooser(int pos) {
         // Use the GET_CONTENT intent from the utility class
         Intent target = FileUtils.createGetContentIntent();
         // Create the chooser Intent
@@ -282,10 +281,10 @@ public class LocalExpFragment extends Fragment
                         // getPath is called before the Uri is added, so if it throws, that file is
                         // logged and skipped and the loop goes on with the next item.
                         Log.d("Multiple File Selected", FileUtils.getPath(getContext(), imageUri));
-                        arrayList.add(imageUri);
+                        bills.add(imageUri);
                         // A new adapter is built per added file so the list shows the updated
-                        // arrayList; with n files picked at once, n adapters are created in turn.
-                        mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, exampleList, arrayList);
+                        // bills; with n files picked at once, n adapters are created in turn.
+                        mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, rowList, bills);
                         mRecyclerView.setLayoutManager(mLayoutManager);
                         mRecyclerView.setAdapter(mAdapter);
 
@@ -303,11 +302,11 @@ public class LocalExpFragment extends Fragment
                 Log.i(TAG, "Uri = " + uri.toString());
                 try {
                     Log.d("Single File Selected", FileUtils.getPath(getContext(), uri));
-                    arrayList.add(uri);
-                    mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, exampleList, arrayList);
+                    bills.add(uri);
+                    mAdapter = new LocalExpAdapter(getContext(), LocalExpFragment.this, rowList, bills);
                     mRecyclerView.setLayoutManager(mLayoutManager);
                     mRecyclerView.setAdapter(mAdapter);
-                    Log.d("sizses",""+arrayList.size());
+                    Log.d("sizses",""+bills.size());
                 } catch (Exception e) {
                     Log.e(TAG, "File select error", e);
                 }
@@ -318,23 +317,23 @@ public class LocalExpFragment extends Fragment
 
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void uploadFiles(String sj) {
+    public void uploadFiles(String mailId) {
         pDialog.show();
 
         // create list of file parts (photo, video, ...)
         List<MultipartBody.Part> parts = new ArrayList<>();
         // Each picked Uri becomes one "files[]" part, so three picked files give three parts under
         // the same name.
-        if (arrayList != null) {
-            for (int i = 0; i < arrayList.size(); i++) {
+        if (bills != null) {
+            for (int i = 0; i < bills.size(); i++) {
                 // create part for file (photo, video, ...)
-                parts.add(prepareFilePart("files[]", arrayList.get(i)));
+                parts.add(prepareFilePart("files[]", bills.get(i)));
             }
         }
 
-        createPartFromString(String.valueOf(claimDatass));
+        createPartFromString(String.valueOf(claimRows));
         RequestBody description = createPartFromString("files[]");
-        RequestBody employeeid = createPartFromString("1");
+        RequestBody ticketGenerateId = createPartFromString("1");
         RequestBody reason = createPartFromString(String.valueOf("5"));
         RequestBody inProgress = createPartFromString(String.valueOf(""));
         RequestBody doc_no = createPartFromString(String.valueOf(""));
@@ -342,7 +341,7 @@ public class LocalExpFragment extends Fragment
 
         // finally, execute the request
         UserAPICall userAPICall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
-        userAPICall.uploadFiles(sessionManager.getToken(getContext()), sj, "3", description, parts, employeeid).enqueue(new Callback<Message>() {
+        userAPICall.uploadFiles(sessionManager.getToken(getContext()), mailId, "3", description, parts, ticketGenerateId).enqueue(new Callback<Message>() {
             @Override
             public void onResponse(Call<Message> call, Response<Message> response) {
                 if (getActivity() == null) return;

@@ -1,5 +1,6 @@
 package com.gardenex.easunmr.ui.claims.fragment;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -65,7 +66,7 @@ import retrofit2.Response;
 
 /**
  * Tab for entering train or air claim rows. The header fields are bound by ButterKnife. The rows
- * live in exampleList and are edited through TrainAirAdapter, which calls back into the set* and
+ * live in rowList and are edited through TrainAirAdapter, which calls back into the set* and
  * showChooser methods.
  */
 public class TrainAirFragment extends Fragment {
@@ -92,10 +93,10 @@ public class TrainAirFragment extends Fragment {
     private Calendar toCalendar;
     Calendar fromCalendar;
     SessionManager sessionManager;
-    ArrayList<ClaimData> exampleList = new ArrayList<>();
+    ArrayList<ClaimData> rowList = new ArrayList<>();
     Context mContext;
     private List<ClaimData> claimData;
-    ArrayList<ClaimData> claimDatass;
+    ArrayList<ClaimData> claimRows;
     String finFrom;
     String finTo;
     String finAmount;
@@ -112,7 +113,7 @@ public class TrainAirFragment extends Fragment {
     private static final int REQUEST_CODE = 28, REQUEST_CODE2 = 23, REQUEST_CODE3 = 10;
     private static final int STORAGE_PERMISSION_CODE = 123;
     double totalAmount;
-    private ArrayList<Uri> arrayList;
+    private ArrayList<Uri> bills;
     private Bitmap bitmap1, bitmap2, bitmap3, bitmap4;
     int finkm;
     String finkmm;
@@ -134,7 +135,7 @@ ViewPager viewPager;
         sessionManager = new SessionManager();
         toCalendar = Calendar.getInstance();
         pDialog = iFiveEngine.getProgDialog(getContext());
-        arrayList = new ArrayList<>();
+        bills = new ArrayList<>();
         // The from date starts at today. toDate() then derives the weekday shown on the "day"
         // button from the same calendar.
         fromDate.setText(iFiveEngine.myInstance.getSimpleCalenderDate(fromCalendar));
@@ -143,24 +144,23 @@ ViewPager viewPager;
         claimData = new ArrayList<>();
         // Seed one empty row so the list is never empty. insertItem and send read index size() -
         // 1, which would be -1 on an empty list.
-        exampleList.add(new ClaimData());
+        rowList.add(new ClaimData());
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getContext());
-        mAdapter = new TrainAirAdapter(getContext(), this, exampleList, arrayList, bitmap1);
+        mAdapter = new TrainAirAdapter(getContext(), this, rowList, bills, bitmap1);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
-        viewPager = viewPager;
         sendClaimReq = new SendClaimReq();
-        // claimDatass is the same list object as exampleList, not a copy. Edits made through
+        // claimRows is the same list object as rowList, not a copy. Edits made through
         // setFromTA, setToData and setAmount are therefore what send() posts.
-        claimDatass = exampleList;
+        claimRows = rowList;
         buttonInsert.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.d("listdata", "onClick: "+exampleList);
+                Log.d("listdata", "onClick: "+rowList);
                 // The size before insertion is the index the new row will occupy. For example,
                 // with 2 rows the new row lands at position 2.
-                int position = exampleList.size();
+                int position = rowList.size();
                 insertItem(position);
 
             }
@@ -172,7 +172,7 @@ ViewPager viewPager;
                 viewPager.setCurrentItem(1);
                 Bundle bundle = new Bundle();
 
-                bundle.putSerializable("traindata", claimDatass);
+                bundle.putSerializable("traindata", claimRows);
             }
         });
         submit.setOnClickListener(new View.OnClickListener() {
@@ -190,9 +190,9 @@ ViewPager viewPager;
      * rechecked.
      */
     public void insertItem(int pos) {
-        int hed = claimDatass.size() - 1;
-        if (claimDatass.get(hed).getFrom() != null && claimDatass.get(hed).getTo() != null && claimDatass.get(hed).getAmount() != null) {
-            exampleList.add(new ClaimData());
+        int last = claimRows.size() - 1;
+        if (claimRows.get(last).getFrom() != null && claimRows.get(last).getTo() != null && claimRows.get(last).getAmount() != null) {
+            rowList.add(new ClaimData());
 
             mAdapter.notifyItemInserted(pos);
         } else {
@@ -206,34 +206,34 @@ ViewPager viewPager;
     public void send(String mailId){
         // Maps the English weekday on the day button to "0" (Sunday) through "6" (Saturday). Any
         // other text leaves it "", and that value is sent as the to-date.
-        String dayy = "";
+        String weekday = "";
         if (day.getText().toString().equals("Sunday")) {
-            dayy = "0";
+            weekday = "0";
         } else if (day.getText().toString().equals("Monday")) {
-            dayy = "1";
+            weekday = "1";
         } else if (day.getText().toString().equals("Tuesday")) {
-            dayy = "2";
+            weekday = "2";
         } else if (day.getText().toString().equals("Wednesday")) {
-            dayy = "3";
+            weekday = "3";
         } else if (day.getText().toString().equals("Thursday")) {
-            dayy = "4";
+            weekday = "4";
         } else if (day.getText().toString().equals("Friday")) {
-            dayy = "5";
+            weekday = "5";
         } else if (day.getText().toString().equals("Saturday")) {
-            dayy = "6";
+            weekday = "6";
         }
 
         // As in insertItem, only the last row is checked for required fields.
-        int hed = claimDatass.size() - 1;
-        if (claimDatass.get(hed).getFrom() != null && claimDatass.get(hed).getTo() != null && claimDatass.get(hed).getAmount() != null) {
+        int last = claimRows.size() - 1;
+        if (claimRows.get(last).getFrom() != null && claimRows.get(last).getTo() != null && claimRows.get(last).getAmount() != null) {
             pDialog.show();
             UserAPICall apiCall = RetroFitEngine.getRetrofit()
                     .create(UserAPICall.class);
-            sendClaimReq.setClaimData(claimDatass);
+            sendClaimReq.setClaimData(claimRows);
             sendClaimReq.setFromDate(fromDate.getText().toString());
-            sendClaimReq.setToDate(dayy);
+            sendClaimReq.setToDate(weekday);
             sendClaimReq.setSourse("1");
-            sendClaimReq.setPurofvivsit(purpose.getText().toString().trim());
+            sendClaimReq.setPurposeOfVisit(purpose.getText().toString().trim());
             sendClaimReq.setClientvisit(clientVisit.getText().toString().trim());
             sendClaimReq.setLocationvisit(loction.getText().toString().trim());
 
@@ -301,45 +301,45 @@ ViewPager viewPager;
     public void toDate() {
        int year = fromCalendar.get(Calendar.YEAR);
         int month = fromCalendar.get(Calendar.MONTH);
-        int day1 = fromCalendar.get(Calendar.DAY_OF_MONTH);
+        int dayOfMonth = fromCalendar.get(Calendar.DAY_OF_MONTH);
         // Calendar.MONTH is zero-based, hence month + 1. For example, MONTH 2 becomes "3" to match
         // the "M" pattern below.
-        String date_ = String.format("%d-%d-%d", year, month+1, day1);
-        Date old_d = null;
+        String text = String.format("%d-%d-%d", year, month+1, dayOfMonth);
+        Date date = null;
         try {
-            old_d = new SimpleDateFormat("yyyy-M-d").parse(date_);
+            date = new SimpleDateFormat("yyyy-M-d").parse(text);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Locale.ENGLISH keeps the names identical to the strings send() compares against,
         // whatever the device language.
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
-        String day = sdf.format(old_d);
+        String day = sdf.format(date);
         this.day.setText(day);
         System.out.println(day);
     }
 
     /**
-     * pos must be an existing index in exampleList, or get(pos) throws.
+     * pos must be an existing index in rowList, or get(pos) throws.
      */
     public void setFromTA(int pos, String fromData) {
         finFromPos = pos;
         finFrom = fromData;
-        exampleList.get(pos).setFrom(finFrom);
+        rowList.get(pos).setFrom(finFrom);
         Log.d("from",""+finFrom);
     }
 
     public void setToData(int pos, String toData) {
         finToPos = pos;
         finTo = toData;
-        exampleList.get(pos).setTo(finTo);
+        rowList.get(pos).setTo(finTo);
         Log.d("to",""+finTo);
     }
 
     public void setAmount(int pos, String amount) {
         finAmountPos = pos;
         finAmount = amount;
-        exampleList.get(pos).setAmount(finAmount);
+        rowList.get(pos).setAmount(finAmount);
         Log.d("amount",""+finAmount);
     }
 
@@ -392,8 +392,8 @@ ViewPager viewPager;
         final Dialog nagDialog = new Dialog(getActivity(), android.R.style.Widget_Holo_Light_ActionBar_Solid);
         nagDialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
         nagDialog.setContentView(R.layout.pre_image);
-        Button btnClose = (Button) nagDialog.findViewById(R.id.btnIvClose);
-        ImageView ivPreview = (ImageView) nagDialog.findViewById(R.id.iv_preview_image);
+        Button btnClose = nagDialog.findViewById(R.id.btnIvClose);
+        ImageView ivPreview = nagDialog.findViewById(R.id.iv_preview_image);
 
         ivPreview.setImageBitmap(bitmap1);
 
@@ -415,9 +415,8 @@ ViewPager viewPager;
         switch (requestCode) {
             case REQUEST_CODE2:
             case REQUEST_CODE3:
-            case 28:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+            case REQUEST_CODE:
+                if (resultCode == Activity.RESULT_OK) {
                     // ClipData is present when several files were picked. A single pick arrives
                     // through getData() instead.
                     if (data.getClipData() != null) {
@@ -432,10 +431,10 @@ ViewPager viewPager;
 
                                 final String path = FileUtils.getPath(getContext(), imageUri);
                                 Log.d("Multiple File Selected", path);
-                                arrayList.add(imageUri);
+                                bills.add(imageUri);
                                 // The adapter is rebuilt after each added URI so it receives the
-                                // current arrayList and bitmap1.
-                                mAdapter = new TrainAirAdapter(getContext(), this, exampleList, arrayList, bitmap1);
+                                // current bills and bitmap1.
+                                mAdapter = new TrainAirAdapter(getContext(), this, rowList, bills, bitmap1);
                                 mRecyclerView.setLayoutManager(mLayoutManager);
                                 mRecyclerView.setAdapter(mAdapter);
 
@@ -456,14 +455,14 @@ ViewPager viewPager;
                             // Get the file path from the URI
                             final String path = FileUtils.getPath(getContext(), uri);
                             Log.d("Single File Selected", path);
-                            // Every picked URI, single or multiple, is queued in arrayList for
+                            // Every picked URI, single or multiple, is queued in bills for
                             // uploadFiles.
-                            arrayList.add(uri);
+                            bills.add(uri);
 
-                            mAdapter = new TrainAirAdapter(getContext(), this, exampleList, arrayList, bitmap1);
+                            mAdapter = new TrainAirAdapter(getContext(), this, rowList, bills, bitmap1);
                             mRecyclerView.setLayoutManager(mLayoutManager);
                             mRecyclerView.setAdapter(mAdapter);
-                            Log.d("sizses", "" + arrayList.size());
+                            Log.d("sizses", "" + bills.size());
                         } catch (Exception e) {
                             Log.e(TAG, "File select error", e);
                         }
@@ -476,32 +475,32 @@ ViewPager viewPager;
 
 
     /**
-     * Sends every URI in arrayList as a "files[]" multipart part, keyed to mailId, in one request.
+     * Sends every URI in bills as a "files[]" multipart part, keyed to mailId, in one request.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void uploadFiles(String mailId) {
         pDialog.show();
         List<MultipartBody.Part> partList = new ArrayList<>();
 
-        if (arrayList != null) {
+        if (bills != null) {
 
-            for (int i = 0; i < arrayList.size(); i++) {
+            for (int i = 0; i < bills.size(); i++) {
                 // All parts share the name "files[]", so the server receives them as one array.
-                partList.add(prepareFilePart("files[]", arrayList.get(i)));
-                Log.d("mkdhfjdfgzhjfg:", String.valueOf(arrayList.get(i)));
+                partList.add(prepareFilePart("files[]", bills.get(i)));
+                Log.d("mkdhfjdfgzhjfg:", String.valueOf(bills.get(i)));
             }
         }
         List<RequestBody> partList2 = new ArrayList<>();
 
         RequestBody description1 = createPartFromString("files[]");
-        RequestBody description2 = createPartFromString("1");
+        RequestBody ticketGenerateId = createPartFromString("1");
         Log.d("imagesize", "" + partList);
-        Log.d("imagesizes", "" + arrayList.size());
+        Log.d("imagesizes", "" + bills.size());
         UserAPICall apiCall = RetroFitEngine.getRetrofit()
                 .create(UserAPICall.class);
-        retrofit2.Call<Message> call = apiCall.uploadFiles(sessionManager.getToken(getContext()), mailId, "1", description1, partList, description2);
+        retrofit2.Call<Message> call = apiCall.uploadFiles(sessionManager.getToken(getContext()), mailId, "1", description1, partList, ticketGenerateId);
         Log.d("imagesize2", "" + partList);
-        Log.d("imagesizes2", "" + arrayList.size());
+        Log.d("imagesizes2", "" + bills.size());
         call.enqueue(new retrofit2.Callback<Message>() {
             @Override
             public void onResponse(Call<Message> call, retrofit2.Response<Message> response) {
@@ -549,9 +548,9 @@ ViewPager viewPager;
 
         String mediaType = getActivity().getContentResolver().getType(fileUri);
 
-        RequestBody pdfBody =
+        RequestBody fileBody =
                 RequestBody.create(mediaType == null ? null : MediaType.parse(mediaType), file);
-        return MultipartBody.Part.createFormData(partName, file.getName(), pdfBody);
+        return MultipartBody.Part.createFormData(partName, file.getName(), fileBody);
     }
 
     /**

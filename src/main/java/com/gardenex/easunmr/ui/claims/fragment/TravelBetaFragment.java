@@ -50,12 +50,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fragment for entering travel claim rows and attaching files. The rows are held in exampleList
- * and the chosen file URIs in arrayList. The same two lists are shared with TravelBetaAdapter, so
+ * Fragment for entering travel claim rows and attaching files. The rows are held in rowList
+ * and the chosen file URIs in bills. The same two lists are shared with TravelBetaAdapter, so
  * any change to them shows up in the adapter.
  */
 public class TravelBetaFragment extends Fragment {
-    ArrayList<TravelModel> exampleList = new ArrayList<>();
+    ArrayList<TravelModel> rowList = new ArrayList<>();
 
     private RecyclerView mRecyclerView;
     private RecyclerView.Adapter mAdapter;
@@ -69,7 +69,7 @@ public class TravelBetaFragment extends Fragment {
             Activity_Issue_List_Update.class.getSimpleName();
 
     private static final int REQUEST_CODE = 28;
-    private ArrayList<Uri>arrayList;
+    private ArrayList<Uri>bills;
 
     Calendar fromCalendar;
     private Calendar toCalendar;
@@ -83,7 +83,7 @@ public class TravelBetaFragment extends Fragment {
     private int PICK_IMAGE_REQUEST3 = 3;
     private int PICK_IMAGE_REQUEST4 = 4;
 
-    List<TravelModel> claimDatass;
+    List<TravelModel> claimRows;
 
 
     String finFrom,finTo,finAmount,finkmm;
@@ -104,7 +104,7 @@ public class TravelBetaFragment extends Fragment {
         pDialog = iFiveEngine.myInstance.getProgDialog(getContext());
 
 
-         arrayList = new ArrayList<>();
+         bills = new ArrayList<>();
 
         fromCalendar = Calendar.getInstance();
         sessionManager = new SessionManager();
@@ -117,13 +117,12 @@ public class TravelBetaFragment extends Fragment {
 
         // The list starts with one blank row. The size() - 1 lookups in the insert and submit
         // handlers depend on this, because they would throw on an empty list.
-        exampleList.add(new TravelModel());
-
-         viewPager = viewPager;
+        rowList.add(new TravelModel());
 
 
-        final ArrayList filelist = (ArrayList) getActivity().getIntent().getSerializableExtra("traindata");
-        Log.d("modell12345", "" + filelist);
+
+        final ArrayList trainRows = (ArrayList) getActivity().getIntent().getSerializableExtra("traindata");
+        Log.d("modell12345", "" + trainRows);
 
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView
@@ -133,16 +132,16 @@ public class TravelBetaFragment extends Fragment {
         mLayoutManager = new LinearLayoutManager(getContext());
 
         // specify an adapter
-        mAdapter = new TravelBetaAdapter(getContext(),this, exampleList,arrayList);
+        mAdapter = new TravelBetaAdapter(getContext(),this, rowList,bills);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
 
 
 
-        // claimDatass is the same list object as exampleList, not a copy. Rows added by insertItem
+        // claimRows is the same list object as rowList, not a copy. Rows added by insertItem
         // or edited by setFromTA, setToData and setAmount are therefore the rows checked and sent
         // by send.
-        claimDatass = exampleList;
+        claimRows = rowList;
         SendClaimReq example = new SendClaimReq();
         example.getClaimData();
         example.getFromDate();
@@ -156,12 +155,12 @@ public class TravelBetaFragment extends Fragment {
 
                 // Only the last row is checked. A new row is added only after it has from, to and
                 // amount set, so the earlier rows were already checked when they were last.
-                if (claimDatass.get(claimDatass.size() - 1).getFrom() != null && claimDatass.get(claimDatass.size() - 1).getTo() != null && claimDatass.get(claimDatass.size() - 1).getAmount() != null) {
-                    int  sizee = exampleList.size();
+                if (claimRows.get(claimRows.size() - 1).getFrom() != null && claimRows.get(claimRows.size() - 1).getTo() != null && claimRows.get(claimRows.size() - 1).getAmount() != null) {
+                    int  position = rowList.size();
 
                     // The old size is the index of the row about to be appended. For example, with
                     // 2 rows the new row goes in at position 2.
-                    insertItem(sizee);
+                    insertItem(position);
 
 
                 } else {
@@ -179,11 +178,11 @@ public class TravelBetaFragment extends Fragment {
             public void onClick(View v) {
 
 
-                viewPager = (ViewPager) getActivity().findViewById(R.id.pager);
+                viewPager = getActivity().findViewById(R.id.pager);
                 viewPager.setCurrentItem(2);
                 Intent intent = new Intent(getActivity(), ClaimNew.class);
                 intent.putExtra("traveldata", "Alex");
-                intent.putExtra("traindata", filelist);
+                intent.putExtra("traindata", trainRows);
 
             }
         });
@@ -209,19 +208,19 @@ public class TravelBetaFragment extends Fragment {
      * Sends the claim first. Files are uploaded only when the server message equals "SUCCESS". Any
      * other message, or an error, closes the progress dialog and is shown.
      */
-    public void send(String s) {
+    public void send(String mailId) {
 
-        if (claimDatass.get(claimDatass.size() - 1).getFrom() != null && claimDatass.get(claimDatass.size() - 1).getTo() != null && claimDatass.get(claimDatass.size() - 1).getAmount() != null) {
+        if (claimRows.get(claimRows.size() - 1).getFrom() != null && claimRows.get(claimRows.size() - 1).getTo() != null && claimRows.get(claimRows.size() - 1).getAmount() != null) {
             pDialog.show();
 
-            UserAPICall call2 = RetroFitEngine.getRetrofit().create(UserAPICall.class);
+            UserAPICall apiCall = RetroFitEngine.getRetrofit().create(UserAPICall.class);
             // The whole row list is sent, including the last row that was just checked.
-            sendClaimReq.setTravelModels(claimDatass);
+            sendClaimReq.setTravelModels(claimRows);
             sendClaimReq.setSourse("2");
 
             sendClaimReq.setFromDate(iFiveEngine.myInstance.getSimpleCalenderDate(fromCalendar));
             sendClaimReq.setToDate(iFiveEngine.myInstance.getSimpleCalenderDate(toCalendar));
-            call2.sendClaim(sessionManager.getToken(getContext()),
+            apiCall.sendClaim(sessionManager.getToken(getContext()),
                     sendClaimReq).enqueue(new retrofit2.Callback<Message>() {
 
                 @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -234,9 +233,9 @@ public class TravelBetaFragment extends Fragment {
                     // other than "SUCCESS", are shown instead.
                     if (response.body() != null && "SUCCESS".equals(response.body().getMessage())) {
                         pDialog.dismiss();
-                        // The same value s is passed on as the upload's claim argument. The submit
+                        // The same value mailId is passed on as the upload's claim argument. The submit
                         // button always passes an empty string.
-                        uploadFiles(s);
+                        uploadFiles(mailId);
 
 
                     } else {
@@ -265,20 +264,20 @@ public class TravelBetaFragment extends Fragment {
     }
 
     /**
-     * pos must be a valid index into exampleList, or get(pos) throws. The fin* fields only keep
+     * pos must be a valid index into rowList, or get(pos) throws. The fin* fields only keep
      * the most recent edit and are used here just for logging.
      */
     public void setFromTA(int pos, String s) {
         finFromPos = pos;
         finFrom = s;
-        exampleList.get(pos).setFrom(s);
+        rowList.get(pos).setFrom(s);
         Log.d("from", "" + finFrom);
     }
 
     public void setToData(int pos, String s) {
         finToPos = pos;
         finTo = s;
-        exampleList.get(pos).setTo(s);
+        rowList.get(pos).setTo(s);
         Log.d("to", "" + finTo);
 
     }
@@ -286,7 +285,7 @@ public class TravelBetaFragment extends Fragment {
     public void setAmount(int pos, String s) {
         finAmountPos = pos;
         finAmount = s;
-        exampleList.get(pos).setAmount(s);
+        rowList.get(pos).setAmount(s);
         Log.d("amount", "" + finAmount);
 
     }
@@ -296,7 +295,7 @@ public class TravelBetaFragment extends Fragment {
      * position must equal the index of the appended row, so the adapter animates the right slot.
      */
     public void insertItem(int position) {
-        exampleList.add(new TravelModel());
+        rowList.add(new TravelModel());
         mAdapter.notifyItemInserted(position);
     }
 
@@ -346,15 +345,15 @@ public class TravelBetaFragment extends Fragment {
                                 // Get the file path from the URI
                                 final String path = FileUtils.getPath(getContext(), fileUri);
                                 // Log.d throws if path is null. The catch block then skips this
-                                // URI, so it is never added to arrayList.
+                                // URI, so it is never added to bills.
                                 Log.d("Multiple File Selected", path);
-                                arrayList.add(fileUri);
+                                bills.add(fileUri);
 
 
                                 // The adapter is rebuilt after every file so the list shows the
                                 // new attachment. Any state held only inside the adapter is reset
                                 // when this happens.
-                                mAdapter = new TravelBetaAdapter(getContext(), this, exampleList, arrayList);
+                                mAdapter = new TravelBetaAdapter(getContext(), this, rowList, bills);
                                 mRecyclerView.setLayoutManager(mLayoutManager);
                                 mRecyclerView.setAdapter(mAdapter);
 
@@ -373,13 +372,13 @@ public class TravelBetaFragment extends Fragment {
                             // Get the file path from the URI
                             final String path = FileUtils.getPath(getContext(), uri);
                             Log.d("Single File Selected", path);
-                            arrayList.add(uri);
+                            bills.add(uri);
 
 
-                            mAdapter = new TravelBetaAdapter(getContext(), this, exampleList, arrayList);
+                            mAdapter = new TravelBetaAdapter(getContext(), this, rowList, bills);
                             mRecyclerView.setLayoutManager(mLayoutManager);
                             mRecyclerView.setAdapter(mAdapter);
-                            Log.d("sizses", "" + arrayList.size());
+                            Log.d("sizses", "" + bills.size());
 
                         } catch (Exception e) {
                             Log.e(TAG, "File select error", e);
@@ -395,7 +394,7 @@ public class TravelBetaFragment extends Fragment {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void uploadFiles(String s) {
+    public void uploadFiles(String mailId) {
 
         // Shown again here because send dismisses it before calling this method; every reply or
         // failure dismisses it.
@@ -404,19 +403,17 @@ public class TravelBetaFragment extends Fragment {
         List<MultipartBody.Part> partArrayList = new ArrayList<>();
         // Every chosen URI becomes its own "files[]" part. If no files were chosen, the list is
         // empty and the request is still sent.
-        if(arrayList !=null) {
-            for (int i = 0; i < arrayList.size(); i++) {
-                MultipartBody.Part part;
-                part = prepareFilePart("files[]", arrayList.get(i));
-                partArrayList.add(part);
+        if(bills !=null) {
+            for (int i = 0; i < bills.size(); i++) {
+                partArrayList.add(prepareFilePart("files[]", bills.get(i)));
             }
         }
-        RequestBody des = createPartFromString("files[]");
-        RequestBody slno = createPartFromString("1");
+        RequestBody description = createPartFromString("files[]");
+        RequestBody ticketGenerateId = createPartFromString("1");
 
 
-        Call<Message> callback = RetroFitEngine.getRetrofit().create(com.gardenex.easunmr.datas.models.remote.UserAPICall.class)
-                .uploadFiles(sessionManager.getToken(getContext()), s, "2", des, partArrayList, slno);
+        Call<Message> uploadCall = RetroFitEngine.getRetrofit().create(com.gardenex.easunmr.datas.models.remote.UserAPICall.class)
+                .uploadFiles(sessionManager.getToken(getContext()), mailId, "2", description, partArrayList, ticketGenerateId);
 
 
         UserAPICall call1 = RetroFitEngine.getRetrofit().create(UserAPICall.class);
@@ -424,7 +421,7 @@ public class TravelBetaFragment extends Fragment {
 
 
 
-        callback.enqueue(new Callback<Message>() {
+        uploadCall.enqueue(new Callback<Message>() {
             @Override
             public void onResponse(@NonNull retrofit2.Call<Message> call, @NonNull Response<Message> response) {
                 if (getActivity() == null) return;
@@ -436,7 +433,7 @@ public class TravelBetaFragment extends Fragment {
                     Toast.makeText(getContext(), "Success", Toast.LENGTH_SHORT).show();
                     // Moves to page 2 of the activity's pager after a successful upload. This
                     // assumes the host activity has R.id.pager.
-                    viewPager = (ViewPager) getActivity().findViewById(R.id.pager);
+                    viewPager = getActivity().findViewById(R.id.pager);
                     viewPager.setCurrentItem(2);
 
                 } else {
