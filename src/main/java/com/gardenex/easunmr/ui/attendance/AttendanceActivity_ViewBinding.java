@@ -19,9 +19,9 @@ public class AttendanceActivity_ViewBinding implements Unbinder {
   /**
    * Holds the bound buttons so unbind can remove their click listeners.
    */
-  private View view2131296927;
+  private View workStartedView;
 
-  private View view2131296926;
+  private View workEndedView;
 
   @UiThread
   public AttendanceActivity_ViewBinding(AttendanceActivity target) {
@@ -36,7 +36,7 @@ public class AttendanceActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.work_started, "field 'workStarted' and method 'workStarted'");
     target.workStarted = Utils.castView(view, R.id.work_started, "field 'workStarted'", Button.class);
-    view2131296927 = view;
+    workStartedView = view;
     // DebouncingOnClickListener drops clicks that arrive before the current one is handled, so a
     // double tap does not record twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class AttendanceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.work_ended, "field 'workEnded' and method 'workEnded'");
     target.workEnded = Utils.castView(view, R.id.work_ended, "field 'workEnded'", Button.class);
-    view2131296926 = view;
+    workEndedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class AttendanceActivity_ViewBinding implements Unbinder {
     target.endTime = null;
     target.startTime = null;
 
-    view2131296927.setOnClickListener(null);
-    view2131296927 = null;
-    view2131296926.setOnClickListener(null);
-    view2131296926 = null;
+    workStartedView.setOnClickListener(null);
+    workStartedView = null;
+    workEndedView.setOnClickListener(null);
+    workEndedView = null;
   }
 }

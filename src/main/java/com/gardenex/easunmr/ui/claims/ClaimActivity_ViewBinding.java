@@ -23,11 +23,11 @@ public class ClaimActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind() can take their listeners off again.
    */
-  private View view2131296505;
+  private View frmDateView;
 
-  private View view2131296855;
+  private View toDateView;
 
-  private View view2131296824;
+  private View submitExpenseView;
 
   @UiThread
   public ClaimActivity_ViewBinding(ClaimActivity target) {
@@ -41,7 +41,7 @@ public class ClaimActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.frm_date, "field 'fromDate' and method 'fromDate'");
     target.fromDate = Utils.castView(view, R.id.frm_date, "field 'fromDate'", Button.class);
-    view2131296505 = view;
+    frmDateView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled.
     // A quick double tap runs fromDate() only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ClaimActivity_ViewBinding implements Unbinder {
     // Same pattern as fromDate: the toDate field and the toDate() handler come from one lookup.
     view = Utils.findRequiredView(source, R.id.to_date, "field 'toDate' and method 'toDate'");
     target.toDate = Utils.castView(view, R.id.to_date, "field 'toDate'", Button.class);
-    view2131296855 = view;
+    toDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class ClaimActivity_ViewBinding implements Unbinder {
     // Because submit() is debounced, a fast double tap sends the expense once.
     view = Utils.findRequiredView(source, R.id.submit_expense, "field 'submit_expense' and method 'submit'");
     target.submit_expense = Utils.castView(view, R.id.submit_expense, "field 'submit_expense'", Button.class);
-    view2131296824 = view;
+    submitExpenseView = view;
     // The anonymous listener holds target. Until unbind clears it, the view keeps the activity
     // reachable.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -135,11 +135,11 @@ public class ClaimActivity_ViewBinding implements Unbinder {
 
     // The listeners are taken off as well as the fields nulled. Otherwise the views would still
     // call into the old activity.
-    view2131296505.setOnClickListener(null);
-    view2131296505 = null;
-    view2131296855.setOnClickListener(null);
-    view2131296855 = null;
-    view2131296824.setOnClickListener(null);
-    view2131296824 = null;
+    frmDateView.setOnClickListener(null);
+    frmDateView = null;
+    toDateView.setOnClickListener(null);
+    toDateView = null;
+    submitExpenseView.setOnClickListener(null);
+    submitExpenseView = null;
   }
 }

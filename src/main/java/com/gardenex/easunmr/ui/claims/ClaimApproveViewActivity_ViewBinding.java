@@ -24,8 +24,8 @@ public class ClaimApproveViewActivity_ViewBinding implements Unbinder {
     /**
      * Views kept so unbind can clear their click listeners.
      */
-    private View view7f090008;
-    private View view7f0901cc;
+    private View acceptView;
+    private View rejectView;
 
     @UiThread
     public ClaimApproveViewActivity_ViewBinding(ClaimApproveViewActivity target) {
@@ -69,7 +69,7 @@ public class ClaimApproveViewActivity_ViewBinding implements Unbinder {
         // The view is found once, stored in the field and also kept here for listener removal.
         view = Utils.findRequiredView(source, R.id.accept, "field 'accept' and method 'accept'");
         target.accept = Utils.castView(view, R.id.accept, "field 'accept'", Button.class);
-        view7f090008 = view;
+        acceptView = view;
         // The debouncing listener drops repeat taps that arrive in the same frame, which limits
         // but does not stop duplicate approve requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class ClaimApproveViewActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.reject, "field 'reject' and method 'reject'");
         target.reject = Utils.castView(view, R.id.reject, "field 'reject'", Button.class);
-        view7f0901cc = view;
+        rejectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -128,9 +128,9 @@ public class ClaimApproveViewActivity_ViewBinding implements Unbinder {
         target.reject = null;
 
         // Listeners are removed so the views stop calling into the unbound activity.
-        view7f090008.setOnClickListener(null);
-        view7f090008 = null;
-        view7f0901cc.setOnClickListener(null);
-        view7f0901cc = null;
+        acceptView.setOnClickListener(null);
+        acceptView = null;
+        rejectView.setOnClickListener(null);
+        rejectView = null;
     }
 }

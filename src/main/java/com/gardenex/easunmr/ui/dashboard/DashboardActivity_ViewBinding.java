@@ -20,11 +20,11 @@ import com.gardenex.easunmr.R;
 public class DashboardActivity_ViewBinding implements Unbinder {
   private DashboardActivity target;
 
-  private View view2131296470;
+  private View drawerIconView;
 
-  private View view2131296588;
+  private View logoutView;
 
-  private View view2131296830;
+  private View syncDataView;
 
   @UiThread
   public DashboardActivity_ViewBinding(DashboardActivity target) {
@@ -43,7 +43,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     // is missing from the layout.
     view = Utils.findRequiredView(source, R.id.sync_data, "field 'syncData' and method 'syncData'");
     target.syncData = Utils.castView(view, R.id.sync_data, "field 'syncData'", ImageView.class);
-    view2131296830 = view;
+    syncDataView = view;
     // DebouncingOnClickListener swallows a second click that arrives before the first has been
     // handled, so syncData is not started twice from one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     });
     target.dashboardMenu = Utils.findRequiredViewAsType(source, R.id.dashboard_menu, "field 'dashboardMenu'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.drawer_icon, "method 'openDrawer'");
-    view2131296470 = view;
+    drawerIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.logout, "method 'logout'");
-    view2131296588 = view;
+    logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     target.dashboardMenu = null;
 
     // Listeners are cleared so the views no longer hold references back to the activity.
-    view2131296830.setOnClickListener(null);
-    view2131296830 = null;
-    view2131296470.setOnClickListener(null);
-    view2131296470 = null;
-    view2131296588.setOnClickListener(null);
-    view2131296588 = null;
+    syncDataView.setOnClickListener(null);
+    syncDataView = null;
+    drawerIconView.setOnClickListener(null);
+    drawerIconView = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
   }
 }

@@ -26,19 +26,19 @@ import com.gardenex.easunmr.R;
 public class Activity_Issue_List_Update_ViewBinding implements Unbinder {
   private Activity_Issue_List_Update target;
 
-  private View view2131296329;
+  private View attachmentView;
 
-  private View view2131296554;
+  private View issueStatusStatusView;
 
-  private View view2131296550;
+  private View issueStatusIssuefixeddateView;
 
-  private View view2131296826;
+  private View submitIssueStatusView;
 
-  private View view2131296778;
+  private View spareCheckView;
 
-  private View view2131296788;
+  private View spareRadioView;
 
-  private View view2131296662;
+  private View pdfView;
 
   @UiThread
   public Activity_Issue_List_Update_ViewBinding(Activity_Issue_List_Update target) {
@@ -61,7 +61,7 @@ public class Activity_Issue_List_Update_ViewBinding implements Unbinder {
     // an ImageView.
     view = Utils.findRequiredView(source, R.id.attachmentview, "field 'attachmentview' and method 'imgView'");
     target.attachmentview = Utils.castView(view, R.id.attachmentview, "field 'attachmentview'", ImageView.class);
-    view2131296329 = view;
+    attachmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class Activity_Issue_List_Update_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.issue_status_status, "field 'issueStatusStatus' and method 'spinnerItemSelected'");
     target.issueStatusStatus = Utils.castView(view, R.id.issue_status_status, "field 'issueStatusStatus'", Spinner.class);
-    view2131296554 = view;
+    issueStatusStatusView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
@@ -88,7 +88,7 @@ public class Activity_Issue_List_Update_ViewBinding implements Unbinder {
     target.issueStatusEngineer = Utils.findRequiredViewAsType(source, R.id.issue_status_engineer, "field 'issueStatusEngineer'", TextView.class);
     view = Utils.findRequiredView(source, R.id.issue_status_issuefixeddate, "field 'issueStatusIssuefixeddate' and method 'fromDate'");
     target.issueStatusIssuefixeddate = Utils.castView(view, R.id.issue_status_issuefixeddate, "field 'issueStatusIssuefixeddate'", TextView.class);
-    view2131296550 = view;
+    issueStatusIssuefixeddateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class Activity_Issue_List_Update_ViewBinding implements Unbinder {
     target.marketMenu = Utils.findRequiredViewAsType(source, R.id.market_menu, "field 'marketMenu'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.submit_issue_status, "field 'submitIssueStatus' and method 'submitIssue'");
     target.submitIssueStatus = Utils.castView(view, R.id.submit_issue_status, "field 'submitIssueStatus'", Button.class);
-    view2131296826 = view;
+    submitIssueStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class Activity_Issue_List_Update_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.spare_check, "field 'spareCheck' and method 'check'");
     target.spareCheck = Utils.castView(view, R.id.spare_check, "field 'spareCheck'", CheckBox.class);
-    view2131296778 = view;
+    spareCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class Activity_Issue_List_Update_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.spare_radio, "field 'spareRadio' and method 'showSpareList'");
     target.spareRadio = Utils.castView(view, R.id.spare_radio, "field 'spareRadio'", RadioButton.class);
-    view2131296788 = view;
+    spareRadioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class Activity_Issue_List_Update_ViewBinding implements Unbinder {
     target.spareCount = Utils.findRequiredViewAsType(source, R.id.spare_count, "field 'spareCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pdfView, "field 'pdfView' and method 'pdfView'");
     target.pdfView = Utils.castView(view, R.id.pdfView, "field 'pdfView'", TextView.class);
-    view2131296662 = view;
+    pdfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,19 +170,19 @@ public class Activity_Issue_List_Update_ViewBinding implements Unbinder {
     target.pdfView = null;
     target.attaches = null;
 
-    view2131296329.setOnClickListener(null);
-    view2131296329 = null;
-    ((AdapterView<?>) view2131296554).setOnItemSelectedListener(null);
-    view2131296554 = null;
-    view2131296550.setOnClickListener(null);
-    view2131296550 = null;
-    view2131296826.setOnClickListener(null);
-    view2131296826 = null;
-    view2131296778.setOnClickListener(null);
-    view2131296778 = null;
-    view2131296788.setOnClickListener(null);
-    view2131296788 = null;
-    view2131296662.setOnClickListener(null);
-    view2131296662 = null;
+    attachmentView.setOnClickListener(null);
+    attachmentView = null;
+    ((AdapterView<?>) issueStatusStatusView).setOnItemSelectedListener(null);
+    issueStatusStatusView = null;
+    issueStatusIssuefixeddateView.setOnClickListener(null);
+    issueStatusIssuefixeddateView = null;
+    submitIssueStatusView.setOnClickListener(null);
+    submitIssueStatusView = null;
+    spareCheckView.setOnClickListener(null);
+    spareCheckView = null;
+    spareRadioView.setOnClickListener(null);
+    spareRadioView = null;
+    pdfView.setOnClickListener(null);
+    pdfView = null;
   }
 }

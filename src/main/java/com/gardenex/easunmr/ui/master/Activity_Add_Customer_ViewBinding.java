@@ -18,7 +18,7 @@ import com.gardenex.easunmr.R;
 public class Activity_Add_Customer_ViewBinding implements Unbinder {
   private Activity_Add_Customer target;
 
-  private View view7f0900a2;
+  private View custSubmitView;
 
   @UiThread
   public Activity_Add_Customer_ViewBinding(Activity_Add_Customer target) {
@@ -40,7 +40,7 @@ public class Activity_Add_Customer_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cust_submit, "field 'custSubmit' and method 'submitRequest'");
     target.custSubmit = Utils.castView(view, R.id.cust_submit, "field 'custSubmit'", Button.class);
     // The button is kept so unbind can remove its click listener.
-    view7f0900a2 = view;
+    custSubmitView = view;
     // The debouncing listener drops rapid repeat clicks, which limits duplicate submits.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class Activity_Add_Customer_ViewBinding implements Unbinder {
     target.custSubmit = null;
 
     // Clearing the listener drops the listener's reference to the activity.
-    view7f0900a2.setOnClickListener(null);
-    view7f0900a2 = null;
+    custSubmitView.setOnClickListener(null);
+    custSubmitView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.gardenex.easunmr.R;
 public class Activity_Add_Product_ViewBinding implements Unbinder {
   private Activity_Add_Product target;
 
-  private View view7f0901ac;
+  private View prodSubmitView;
 
   @UiThread
   public Activity_Add_Product_ViewBinding(Activity_Add_Product target) {
@@ -38,7 +38,7 @@ public class Activity_Add_Product_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.prod_submit, "field 'prodSubmit' and method 'submitRequest'");
     target.prodSubmit = Utils.castView(view, R.id.prod_submit, "field 'prodSubmit'", Button.class);
     // The button is kept so unbind can detach its listener.
-    view7f0901ac = view;
+    prodSubmitView = view;
     // Debouncing drops rapid repeat taps, which limits duplicate submits.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class Activity_Add_Product_ViewBinding implements Unbinder {
     target.prodSubmit = null;
 
     // Removing the listener releases its hold on the activity.
-    view7f0901ac.setOnClickListener(null);
-    view7f0901ac = null;
+    prodSubmitView.setOnClickListener(null);
+    prodSubmitView = null;
   }
 }

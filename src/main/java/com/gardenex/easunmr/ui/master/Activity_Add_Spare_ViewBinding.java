@@ -18,7 +18,7 @@ import com.gardenex.easunmr.R;
 public class Activity_Add_Spare_ViewBinding implements Unbinder {
   private Activity_Add_Spare target;
 
-  private View view7f090216;
+  private View spareSubmitView;
 
   @UiThread
   public Activity_Add_Spare_ViewBinding(Activity_Add_Spare target) {
@@ -39,7 +39,7 @@ public class Activity_Add_Spare_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.spare_submit, "field 'spareSubmit' and method 'submitRequest'");
     target.spareSubmit = Utils.castView(view, R.id.spare_submit, "field 'spareSubmit'", Button.class);
     // The button is kept so unbind can clear its listener.
-    view7f090216 = view;
+    spareSubmitView = view;
     // The debouncing listener ignores rapid repeat taps, which limits duplicate submits.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class Activity_Add_Spare_ViewBinding implements Unbinder {
     target.spareSubmit = null;
 
     // Clearing the listener drops its reference to the activity.
-    view7f090216.setOnClickListener(null);
-    view7f090216 = null;
+    spareSubmitView.setOnClickListener(null);
+    spareSubmitView = null;
   }
 }

@@ -22,7 +22,7 @@ public class TourProgram_ViewBinding implements Unbinder {
   /**
    * Keeps the submit view so that unbind can detach its click listener.
    */
-  private View view2131296827;
+  private View submitTourPlanView;
 
   @UiThread
   public TourProgram_ViewBinding(TourProgram target) {
@@ -38,7 +38,7 @@ public class TourProgram_ViewBinding implements Unbinder {
     target.tourPlanList = Utils.findRequiredViewAsType(source, R.id.tour_plan_list, "field 'tourPlanList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.submit_tour_plan, "field 'submitTourPlan' and method 'submitTourPlan'");
     target.submitTourPlan = Utils.castView(view, R.id.submit_tour_plan, "field 'submitTourPlan'", Button.class);
-    view2131296827 = view;
+    submitTourPlanView = view;
     // The debouncing listener drops rapid repeat clicks, which lowers the risk of posting the plan
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class TourProgram_ViewBinding implements Unbinder {
     target.tourPlanList = null;
     target.submitTourPlan = null;
 
-    view2131296827.setOnClickListener(null);
-    view2131296827 = null;
+    submitTourPlanView.setOnClickListener(null);
+    submitTourPlanView = null;
   }
 }

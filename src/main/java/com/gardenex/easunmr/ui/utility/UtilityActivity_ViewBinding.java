@@ -17,15 +17,15 @@ import com.gardenex.easunmr.R;
 public class UtilityActivity_ViewBinding implements Unbinder {
   private UtilityActivity target;
 
-  private View view2131296619;
+  private View monthYearView;
 
-  private View view2131296763;
+  private View shareExcelView;
 
-  private View view2131296468;
+  private View downloadExcelView;
 
-  private View view2131296470;
+  private View drawerIconView;
 
-  private View view2131296375;
+  private View changePasswordView;
 
   @UiThread
   public UtilityActivity_ViewBinding(UtilityActivity target) {
@@ -47,7 +47,7 @@ public class UtilityActivity_ViewBinding implements Unbinder {
     target.profileImage = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'profileImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.month_year, "field 'monthYear' and method 'startDate'");
     target.monthYear = Utils.castView(view, R.id.month_year, "field 'monthYear'", LinearLayout.class);
-    view2131296619 = view;
+    monthYearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class UtilityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_excel, "method 'shareExcel'");
-    view2131296763 = view;
+    shareExcelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class UtilityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.download_excel, "method 'downloadExcel'");
-    view2131296468 = view;
+    downloadExcelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class UtilityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.drawer_icon, "method 'openDrawer'");
-    view2131296470 = view;
+    drawerIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class UtilityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.change_password, "method 'changePassword'");
-    view2131296375 = view;
+    changePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,15 +105,15 @@ public class UtilityActivity_ViewBinding implements Unbinder {
     target.profileImage = null;
     target.monthYear = null;
 
-    view2131296619.setOnClickListener(null);
-    view2131296619 = null;
-    view2131296763.setOnClickListener(null);
-    view2131296763 = null;
-    view2131296468.setOnClickListener(null);
-    view2131296468 = null;
-    view2131296470.setOnClickListener(null);
-    view2131296470 = null;
-    view2131296375.setOnClickListener(null);
-    view2131296375 = null;
+    monthYearView.setOnClickListener(null);
+    monthYearView = null;
+    shareExcelView.setOnClickListener(null);
+    shareExcelView = null;
+    downloadExcelView.setOnClickListener(null);
+    downloadExcelView = null;
+    drawerIconView.setOnClickListener(null);
+    drawerIconView = null;
+    changePasswordView.setOnClickListener(null);
+    changePasswordView = null;
   }
 }

@@ -24,9 +24,9 @@ public class TrainAirFragment_ViewBinding implements Unbinder {
      * Each numeric field holds the view that got a click listener, so unbind() can detach it
      * later.
      */
-    private View view2131296505;
-    private View view2131296855;
-    private View view2131296530;
+    private View frmDateView;
+    private View toDateView;
+    private View imageView;
 
     @UiThread
     public TrainAirFragment_ViewBinding(final TrainAirFragment target, View source) {
@@ -37,7 +37,7 @@ public class TrainAirFragment_ViewBinding implements Unbinder {
         // method in that error.
         view = Utils.findRequiredView(source, R.id.frm_date, "field 'fromDate' and method 'fromDate'");
         target.fromDate = Utils.castView(view, R.id.frm_date, "field 'fromDate'", Button.class);
-        view2131296505 = view;
+        frmDateView = view;
         // DebouncingOnClickListener drops a repeat click that arrives before the previous one has
         // been handled. This keeps a double tap from opening two date pickers.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class TrainAirFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.to_date, "field 'day' and method 'toDate'");
         target.day = Utils.castView(view, R.id.to_date, "field 'day'", Button.class);
-        view2131296855 = view;
+        toDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class TrainAirFragment_ViewBinding implements Unbinder {
         target.purpose = Utils.findRequiredViewAsType(source, R.id.purpose, "field 'purpose'", EditText.class);
         view = Utils.findRequiredView(source, R.id.image_view, "field 'imageView' and method 'viewImg'");
         target.imageView = Utils.castView(view, R.id.image_view, "field 'imageView'", ImageView.class);
-        view2131296530 = view;
+        imageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,11 +85,11 @@ public class TrainAirFragment_ViewBinding implements Unbinder {
         target.imageView = null;
 
         // Listeners are removed so the views no longer hold a reference back to the fragment.
-        view2131296505.setOnClickListener(null);
-        view2131296505 = null;
-        view2131296855.setOnClickListener(null);
-        view2131296855 = null;
-        view2131296530.setOnClickListener(null);
-        view2131296530 = null;
+        frmDateView.setOnClickListener(null);
+        frmDateView = null;
+        toDateView.setOnClickListener(null);
+        toDateView = null;
+        imageView.setOnClickListener(null);
+        imageView = null;
     }
 }
