@@ -154,11 +154,11 @@ public class Raise_complaintActivity extends BaseActivity {
      */
     int selectedId = 0;
     ComplientPost complientPost;
-    AlertDialog.Builder chartDialog;
+    AlertDialog.Builder pickerBuilder;
     /**
      * Holds whichever list dialog opened last, so dismissAlert closes only that one.
      */
-    AlertDialog chartAlertDialog;
+    AlertDialog pickerDialog;
     ProgressDialog pDialog;
     @BindView(R.id.img_file)
     ImageView imageView;
@@ -389,26 +389,26 @@ public class Raise_complaintActivity extends BaseActivity {
      * showing.
      */
     public void dismissAlert() {
-        if (chartAlertDialog != null) {
-            if (chartAlertDialog.isShowing()) {
-                chartAlertDialog.dismiss();
+        if (pickerDialog != null) {
+            if (pickerDialog.isShowing()) {
+                pickerDialog.dismiss();
             }
         }
     }
 
     /**
      * assingListResponse must be set before this runs, which shedule's callback guarantees. Each
-     * call builds a fresh dialog and replaces chartAlertDialog.
+     * call builds a fresh dialog and replaces pickerDialog.
      */
     public void engineerApi() {
         View view = LayoutInflater.from(this).inflate(R.layout.autosearch_recycler, null);
-        chartDialog = new AlertDialog.Builder(this);
-        chartDialog.setView(view);
+        pickerBuilder = new AlertDialog.Builder(this);
+        pickerBuilder.setView(view);
 
         // show() builds and displays the dialog in one step; its window is made transparent so
         // that only the inflated layout's own background is drawn.
-        chartAlertDialog = chartDialog.show();
-        chartAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        pickerDialog = pickerBuilder.show();
+        pickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         RecyclerView recyclerView = view.findViewById(R.id.items_data_list);
         EditText search_type = view.findViewById(R.id.search_type);
@@ -453,11 +453,11 @@ public class Raise_complaintActivity extends BaseActivity {
      */
     public void productApi() {
         View view = LayoutInflater.from(this).inflate(R.layout.autosearch_recycler, null);
-        chartDialog = new AlertDialog.Builder(this);
-        chartDialog.setView(view);
+        pickerBuilder = new AlertDialog.Builder(this);
+        pickerBuilder.setView(view);
 
-        chartAlertDialog = chartDialog.show();
-        chartAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        pickerDialog = pickerBuilder.show();
+        pickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         RecyclerView recyclerView = view.findViewById(R.id.items_data_list);
         EditText search_type = view.findViewById(R.id.search_type);
@@ -498,11 +498,11 @@ public class Raise_complaintActivity extends BaseActivity {
      */
     public void customerApi() {
         View view = LayoutInflater.from(this).inflate(R.layout.autosearch_recycler, null);
-        chartDialog = new AlertDialog.Builder(this);
-        chartDialog.setView(view);
+        pickerBuilder = new AlertDialog.Builder(this);
+        pickerBuilder.setView(view);
 
-        chartAlertDialog = chartDialog.show();
-        chartAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        pickerDialog = pickerBuilder.show();
+        pickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         RecyclerView recyclerView = view.findViewById(R.id.items_data_list);
         EditText search_type = view.findViewById(R.id.search_type);

@@ -92,8 +92,8 @@ public class Activity_Issue_List_Update extends BaseActivity {
     private RecyclerView mRecyclerView;
     private RecyclerView.Adapter mAdapter;
     private RecyclerView.LayoutManager mLayoutManager;
-    AlertDialog.Builder chartDialog;
-    AlertDialog chartAlertDialog;
+    AlertDialog.Builder spareDialogBuilder;
+    AlertDialog spareDialog;
     @BindView(R.id.submit_issue_status)
     Button submitIssueStatus;
     @BindView(R.id.issue_status_product)
@@ -411,16 +411,16 @@ public class Activity_Issue_List_Update extends BaseActivity {
 
     @OnClick(R.id.spare_count)
     public void showSpareList() {
-        final View chartView = LayoutInflater.from(Activity_Issue_List_Update.this).inflate(R.layout.spare_product, null);
-        chartDialog = new AlertDialog.Builder(this);
+        final View dialogView = LayoutInflater.from(Activity_Issue_List_Update.this).inflate(R.layout.spare_product, null);
+        spareDialogBuilder = new AlertDialog.Builder(this);
 
-        chartDialog.setView(chartView);
-        chartAlertDialog = chartDialog.show();
-        chartAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final RecyclerView productListView = chartView.findViewById(R.id.productList);
-        final TextView titleView = chartView.findViewById(R.id.text_titles);
-        final Button doneButton = chartView.findViewById(R.id.done_button);
-        final EditText searchType = chartView.findViewById(R.id.search_type);
+        spareDialogBuilder.setView(dialogView);
+        spareDialog = spareDialogBuilder.show();
+        spareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        final RecyclerView productListView = dialogView.findViewById(R.id.productList);
+        final TextView titleView = dialogView.findViewById(R.id.text_titles);
+        final Button doneButton = dialogView.findViewById(R.id.done_button);
+        final EditText searchType = dialogView.findViewById(R.id.search_type);
         titleView.setText("Product List");
 
         // The dialog shares the response's spare list with the adapter, so edits made in the
@@ -432,7 +432,7 @@ public class Activity_Issue_List_Update extends BaseActivity {
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chartAlertDialog.dismiss();
+                spareDialog.dismiss();
 
             }
         });

@@ -79,31 +79,31 @@ public class IssueStatusAdapter extends RecyclerView.Adapter<IssueStatusAdapter.
 
     @Override
     public void onBindViewHolder(final IssueStatusAdapter.MyViewHolder holder, final int position) {
-        final IssueStatusList orderCart = issues.get(position);
+        final IssueStatusList issue = issues.get(position);
 
         // Every value is prefixed with " :     " to line up after a label in the layout; a null
         // field shows as the text "null" because of string concatenation.
-        holder.prodName.setText(" :     " + orderCart.getProductName());
-        holder.cName.setText(" :     " + orderCart.getCustomerName());
-        holder.sNo.setText(" :     " + orderCart.getSerialNo());
-        holder.assignDate.setText(" :     " + iFiveEngine.myInstance.formatDateOnly(orderCart.getIssueDate()));
-        holder.appEng.setText(" :     " + orderCart.getFirstName());
-        holder.des.setText(" :     " + orderCart.getDescription());
-         holder.address.setText(" :     " + orderCart.getAddress());
-         holder.contact.setText(" :     " + orderCart.getContact());
+        holder.prodName.setText(" :     " + issue.getProductName());
+        holder.cName.setText(" :     " + issue.getCustomerName());
+        holder.sNo.setText(" :     " + issue.getSerialNo());
+        holder.assignDate.setText(" :     " + iFiveEngine.myInstance.formatDateOnly(issue.getIssueDate()));
+        holder.appEng.setText(" :     " + issue.getFirstName());
+        holder.des.setText(" :     " + issue.getDescription());
+         holder.address.setText(" :     " + issue.getAddress());
+         holder.contact.setText(" :     " + issue.getContact());
 
-        holder.issId.setText(" :     " + orderCart.getIssueId());
+        holder.issId.setText(" :     " + issue.getIssueId());
         // These fields are crossed, with typId getting getType, typ getting getAssignDate and type
         // getting getTypeId, so changing one means checking the layout label it sits under.
-        holder.typId.setText(" :     " + orderCart.getType());
-        holder.typ.setText(" :     " + orderCart.getAssignDate());
-        holder.cId.setText(" :     " + orderCart.getCustomerId());
-        holder.prodId.setText(" :     " + orderCart.getProductId());
-        holder.engId.setText(" :     " + orderCart.getEngineerId());
+        holder.typId.setText(" :     " + issue.getType());
+        holder.typ.setText(" :     " + issue.getAssignDate());
+        holder.cId.setText(" :     " + issue.getCustomerId());
+        holder.prodId.setText(" :     " + issue.getProductId());
+        holder.engId.setText(" :     " + issue.getEngineerId());
 
-        holder.description.setText(" :     " + orderCart.getDescription());
-        holder.issueDate.setText(" :     " + orderCart.getCompDate());
-        holder.type.setText(" :     " + orderCart.getTypeId());
+        holder.description.setText(" :     " + issue.getDescription());
+        holder.issueDate.setText(" :     " + issue.getCompDate());
+        holder.type.setText(" :     " + issue.getTypeId());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,30 +112,30 @@ public class IssueStatusAdapter extends RecyclerView.Adapter<IssueStatusAdapter.
                 Intent intent = new Intent(context, Activity_Issue_List_Update.class);
                 // Several ids are turned into strings by concatenation with "", so the receiving
                 // screen must read them as strings, and a null value arrives as "null".
-                intent.putExtra("issue_id", "" + orderCart.getIssueId());
-                Log.d("issue_id", "" + orderCart.getIssueId());
-                intent.putExtra("pro_name", orderCart.getProductName());
-                intent.putExtra("cname", orderCart.getCustomerName());
-                intent.putExtra("desc", orderCart.getDescription());
-                intent.putExtra("ass_date", orderCart.getIssueDate());
-                intent.putExtra("sNo", orderCart.getSerialNo());
+                intent.putExtra("issue_id", "" + issue.getIssueId());
+                Log.d("issue_id", "" + issue.getIssueId());
+                intent.putExtra("pro_name", issue.getProductName());
+                intent.putExtra("cname", issue.getCustomerName());
+                intent.putExtra("desc", issue.getDescription());
+                intent.putExtra("ass_date", issue.getIssueDate());
+                intent.putExtra("sNo", issue.getSerialNo());
                 // "type" carries getTypeId while "type_id" carries getType, matching the crossed
                 // display above; the update screen reads them under these keys.
-                intent.putExtra("type", orderCart.getTypeId());
-                intent.putExtra("type_id", "" + orderCart.getType());
-                intent.putExtra("contact", ""+orderCart.getContact());
+                intent.putExtra("type", issue.getTypeId());
+                intent.putExtra("type_id", "" + issue.getType());
+                intent.putExtra("contact", ""+issue.getContact());
                 // formatDateOnly is also called when the row is bound, so the issue date must be
                 // in a form it accepts.
-                Log.d("viswa_isue_id", iFiveEngine.myInstance.formatDateOnly(orderCart.getIssueDate()));
-                intent.putExtra("engineer", "" + orderCart.getFirstName());
-                intent.putExtra("assign_date", orderCart.getAssignDate());
-                intent.putExtra("customer_id", "" + orderCart.getCustomerId());
-                intent.putExtra("prod_id", "" + orderCart.getProductId());
-                Log.d("prod_id", "" + orderCart.getProductId());
-                intent.putExtra("engineer_id", "" + orderCart.getEngineerId());
-                intent.putExtra("attachment", "" + orderCart.getAttachment());
+                Log.d("viswa_isue_id", iFiveEngine.myInstance.formatDateOnly(issue.getIssueDate()));
+                intent.putExtra("engineer", "" + issue.getFirstName());
+                intent.putExtra("assign_date", issue.getAssignDate());
+                intent.putExtra("customer_id", "" + issue.getCustomerId());
+                intent.putExtra("prod_id", "" + issue.getProductId());
+                Log.d("prod_id", "" + issue.getProductId());
+                intent.putExtra("engineer_id", "" + issue.getEngineerId());
+                intent.putExtra("attachment", "" + issue.getAttachment());
                 // Log.i rejects a null message, so a missing assign date is logged as "null".
-                Log.i("hello", "" + orderCart.getAssignDate());
+                Log.i("hello", "" + issue.getAssignDate());
                 context.startActivity(intent);
             }
         });
@@ -147,7 +147,7 @@ public class IssueStatusAdapter extends RecyclerView.Adapter<IssueStatusAdapter.
                 Intent intent = new Intent(context, CustomerLocationActivity.class);
                 // Only the address text is passed; the location screen has to resolve it on its
                 // own.
-                intent.putExtra("location_address",orderCart.getAddress());
+                intent.putExtra("location_address",issue.getAddress());
                 context.startActivity(intent);
 
             }

@@ -34,8 +34,8 @@ public class PlannedTourPlanListAdapter extends RecyclerView.Adapter<PlannedTour
     Context mContext;
     private List<ActualTour> actualTours;
     List<AllTown> townLists;
-    AlertDialog.Builder chartDialog;
-    AlertDialog chartAlertDialog;
+    AlertDialog.Builder dialogBuilder;
+    AlertDialog alertDialog;
     ProgressDialog pDialog;
 
     TourProgram tourprogram;
